@@ -57,6 +57,8 @@ public class Prepare {
                 if (m.find()) packages.add(m.group(1));
             }
         }
+        // the code reads some ids through the refresh library's R (com.cjj.R), which the app's resources give
+        packages.add("com.cjj");
         Path gen = target.resolve("generated-sources/r");
         Files.createDirectories(gen);
         Path apk = target.resolve("resources.ap_");

@@ -1,0 +1,28 @@
+// Stand-in for the AMap location SDK's AMapLocationClientOption (not served by any registry here):
+// how an AMapLocationClient locates: its mode and the interval between reports.
+package com.amap.api.location;
+
+public class AMapLocationClientOption {
+
+    public enum AMapLocationMode {
+        Hight_Accuracy
+    }
+
+    private AMapLocationMode mMode = AMapLocationMode.Hight_Accuracy;
+    private long mInterval = 2000;
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
+        this.mMode = mode;
+        return this;
+    }
+
+    /** Milliseconds between two reports. */
+    public AMapLocationClientOption setInterval(long interval) {
+        this.mInterval = interval;
+        return this;
+    }
+
+    long getInterval() {
+        return mInterval;
+    }
+}

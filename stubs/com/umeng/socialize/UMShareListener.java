@@ -1,0 +1,14 @@
+// Stand-in for the Umeng social SDK's UMShareListener (not served by any registry here): the
+// outcome of a share. The stand-in always answers onError (no platform to share to).
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
