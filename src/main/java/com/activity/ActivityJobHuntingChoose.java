@@ -11,7 +11,7 @@ import android.view.View;
 import com.adapter.HuntingChooseAdapter;
 import com.alibaba.fastjson.JSONObject;
 import com.base.BaseActivity;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.AddResumeEntity;
 import com.entity.HuntingChooseEntity;
 import com.entity.PostRecruitmentEntity;

@@ -11,7 +11,7 @@ import com.MyApplication;
 import com.adapter.OrderManageSearchAdapter;
 import com.base.BaseActivity;
 import com.base.http.IHttpRequest;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
 import com.common.UserUntil;
 import com.entity.OrderManagerEntity;
 import com.dorvifen.utils.InputMethodUtils;

@@ -9,8 +9,8 @@ import android.widget.CompoundButton;
 
 import com.MyApplication;
 import com.activity.ActivityPositionInformation;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.CollectJobEntity;
 
 import java.util.HashMap;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.MyApplication;
 import com.activity.ActivityProductDetail;
 import com.activity.ActivityProductManageCommentList;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.common.ImageLoad;
 import com.entity.ProductManageNewEntity;
 

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.MyApplication;
 import com.activity.CustomerServiceWebActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.common.CommonUntil;
 import com.common.ExpressageUtils;
 import com.common.UserUntil;

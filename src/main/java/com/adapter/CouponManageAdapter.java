@@ -2,8 +2,8 @@ package com.adapter;
 
 import android.content.Context;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.CouponManageEntity;
 
 import java.util.ArrayList;

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import com.MyApplication;
 import com.activity.ActivityRecruitmentInformation;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.common.CommonUntil;
 import com.entity.EnterpriseRecruitmentEntity;
 

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.MyApplication;
 import com.activity.ActivityGetCoupon;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.CompanyNewEntity;
 
 import java.util.List;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.MyApplication;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 
 import java.util.List;
 

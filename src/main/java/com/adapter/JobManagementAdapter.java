@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.MyApplication;
 import com.activity.ActivityPositionInformation;
 import com.activity.ActivityPostRecruitment;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.JobManagementEntity;
 
 import java.util.List;

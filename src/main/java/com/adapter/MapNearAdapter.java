@@ -18,8 +18,8 @@ import com.MyApplication;
 import com.activity.ActivityCompany;
 import com.activity.ActivityWeb;
 import com.amap.api.maps.model.LatLng;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.common.CommonUntil;
 import com.entity.NearEntity;
 

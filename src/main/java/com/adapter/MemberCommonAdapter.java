@@ -17,8 +17,8 @@ import com.activity.ActivityMyCommission;
 import com.activity.ActivityMyCoupon;
 import com.activity.ActivityMywallet;
 import com.activity.ActivityWeb;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.custom.DialogCode;
 import com.entity.MemberEntity;
 

@@ -3,8 +3,8 @@ package com.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.common.ImageLoad;
 import com.entity.ConnectionEntity;
 

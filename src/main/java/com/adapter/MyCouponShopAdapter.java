@@ -8,8 +8,8 @@ import android.widget.Button;
 
 import com.MyApplication;
 import com.activity.ActivityCompany;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.MyCouponEntity;
 import com.view.TextViewPrice;
 

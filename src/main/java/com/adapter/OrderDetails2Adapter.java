@@ -2,8 +2,8 @@ package com.adapter;
 
 import android.graphics.Color;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.OrderDetailsEntity;
 
 import java.util.List;

@@ -4,8 +4,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import com.MyApplication;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.ProductComment;
 
 import java.util.List;

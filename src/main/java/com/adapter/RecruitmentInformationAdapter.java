@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.MyApplication;
 import com.activity.ActivityPositionInformation;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.RecruitmentInformationEntity;
 
 import java.util.List;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import com.MyApplication;
 import com.activity.ActivityResumePreview;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.common.CommonUntil;
 import com.custom.RoundImageView;
 import com.entity.ResumeLibraryEntity;

@@ -98,8 +98,8 @@ public class OkHttpManage extends BaseActivity {
 						mHandler.sendEmptyMessage(1);
 					} else if (json.optString("code").equals("40004")) {
 						// 退出登录并重新检查登录状态
-						UserUntil.OutLogin(context);
-						UserUntil.isLogin(context);
+						UserUntil.OutLogin(mContext);
+						UserUntil.isLogin(mContext);
 					} else if (json.optString("code").equals("70000")) {
 						if (clazz != null) {
 							mClasss = JSON.parseObject(string, clazz);
@@ -160,8 +160,8 @@ public class OkHttpManage extends BaseActivity {
 						mHandler.sendEmptyMessage(1);
 					} else if (json.optString("code").equals("40004")) {
 						// 退出登录并重新检查登录状态
-						UserUntil.OutLogin(context);
-						UserUntil.isLogin(context);
+						UserUntil.OutLogin(mContext);
+						UserUntil.isLogin(mContext);
 					} else if (json.optString("code").equals("70000")) {
 						if (clazz != null) {
 							mClasss = JSON.parseObject(string, clazz);
