@@ -1,0 +1,26 @@
+package com.entity;
+
+public class ProductManageCommentDetailEntity {
+    public static class ListBean {
+        public static class CommentListBean {
+            private String type;
+            private String content;
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+        }
+    }
+}
