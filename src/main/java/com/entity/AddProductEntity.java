@@ -193,6 +193,7 @@ public class AddProductEntity {
         }
 
         public static class CategoryBean {
+            private String category_id;
             private String name;
             private List<ChildBean> child;
 
@@ -204,6 +205,14 @@ public class AddProductEntity {
                 this.name = name;
             }
 
+            public String getCategory_id() {
+                return category_id;
+            }
+
+            public void setCategory_id(String category_id) {
+                this.category_id = category_id;
+            }
+
             public List<ChildBean> getChild() {
                 return child;
             }
@@ -213,6 +222,7 @@ public class AddProductEntity {
             }
 
             public static class ChildBean {
+                private String category_id;
                 private String name;
                 private List<ChildBeans> child;
 
@@ -224,6 +234,14 @@ public class AddProductEntity {
                     this.name = name;
                 }
 
+                public String getCategory_id() {
+                    return category_id;
+                }
+
+                public void setCategory_id(String category_id) {
+                    this.category_id = category_id;
+                }
+
                 public List<ChildBeans> getChild() {
                     return child;
                 }
@@ -233,6 +251,7 @@ public class AddProductEntity {
                 }
 
                 public static class ChildBeans {
+                    private String category_id;
                     private String name;
 
                     public String getName() {
@@ -241,6 +260,14 @@ public class AddProductEntity {
 
                     public void setName(String name) {
                         this.name = name;
+                    }
+
+                    public String getCategory_id() {
+                        return category_id;
+                    }
+
+                    public void setCategory_id(String category_id) {
+                        this.category_id = category_id;
                     }
                 }
             }

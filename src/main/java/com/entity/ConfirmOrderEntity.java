@@ -14,6 +14,25 @@ public class ConfirmOrderEntity {
     }
 
     public static class ListBean {
+        private AddressEntity.ListBean.AddressListBean address;
+        private List<PaymentListBean> payment_list;
+
+        public AddressEntity.ListBean.AddressListBean getAddress() {
+            return address;
+        }
+
+        public void setAddress(AddressEntity.ListBean.AddressListBean address) {
+            this.address = address;
+        }
+
+        public List<PaymentListBean> getPayment_list() {
+            return payment_list;
+        }
+
+        public void setPayment_list(List<PaymentListBean> payment_list) {
+            this.payment_list = payment_list;
+        }
+
         private List<OrderListBean> order_list;
 
         public List<OrderListBean> getOrder_list() {
@@ -38,6 +57,14 @@ public class ConfirmOrderEntity {
             private List<CouponListBean> coupon_list;
             private String couponName;
             private String preferential_item;
+
+            public String getPreferential_item() {
+                return preferential_item;
+            }
+
+            public String getBuyer_message() {
+                return buyer_message;
+            }
 
             public String getCompany_name() {
                 return company_name;

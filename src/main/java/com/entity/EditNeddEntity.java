@@ -15,6 +15,15 @@ public class EditNeddEntity {
 
     public static class ListBean {
         private DetailBean detail;
+        private List<CategoryBean> category;
+
+        public List<CategoryBean> getCategory() {
+            return category;
+        }
+
+        public void setCategory(List<CategoryBean> category) {
+            this.category = category;
+        }
 
         public DetailBean getDetail() {
             return detail;
@@ -25,6 +34,7 @@ public class EditNeddEntity {
         }
 
         public static class CategoryBean {
+            private String category_id;
             private String name;
 
             public String getName() {
@@ -33,6 +43,14 @@ public class EditNeddEntity {
 
             public void setName(String name) {
                 this.name = name;
+            }
+
+            public String getCategory_id() {
+                return category_id;
+            }
+
+            public void setCategory_id(String category_id) {
+                this.category_id = category_id;
             }
         }
 

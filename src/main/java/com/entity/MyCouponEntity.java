@@ -39,6 +39,15 @@ public class MyCouponEntity {
             private String effect_time;
             private String money;
             private String company_id;
+            private String coupon_id;
+
+            public String getCoupon_id() {
+                return coupon_id;
+            }
+
+            public void setCoupon_id(String coupon_id) {
+                this.coupon_id = coupon_id;
+            }
 
             public String getTitle() {
                 return title;

@@ -70,6 +70,16 @@ public class OrderDetailsEntity {
         }
 
         public static class OrderDetailBean {
+            private String user_service_url;
+
+            public String getUser_service_url() {
+                return user_service_url;
+            }
+
+            public void setUser_service_url(String user_service_url) {
+                this.user_service_url = user_service_url;
+            }
+
             private String company_id;
             private String company_name;
             private String company_logo;

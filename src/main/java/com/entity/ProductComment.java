@@ -1,8 +1,40 @@
 package com.entity;
 
+import java.util.List;
+
 public class ProductComment {
+    private ListBean list;
+
+    public ListBean getList() {
+        return list;
+    }
+
+    public void setList(ListBean list) {
+        this.list = list;
+    }
+
     public static class ListBean {
+        private List<CommentListBean> comment_list;
+
+        public List<CommentListBean> getComment_list() {
+            return comment_list;
+        }
+
+        public void setComment_list(List<CommentListBean> comment_list) {
+            this.comment_list = comment_list;
+        }
+
         public static class CommentListBean {
+            private String comment_id;
+
+            public String getComment_id() {
+                return comment_id;
+            }
+
+            public void setComment_id(String comment_id) {
+                this.comment_id = comment_id;
+            }
+
             private String name;
             private String time_spec_info;
             private String content;

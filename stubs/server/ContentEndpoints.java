@@ -1,0 +1,119 @@
+/*
+ * Part of the server stand-in (see StubServer): the content parts. News (ContentNews), the industry circle
+ * (ContentCircle), jobs and résumés (ContentJobs); the helpers they share are here. Members come from the
+ * member table (AccountEndpoints), companies from the company table (ShopEndpoints), collections from the
+ * collect table (favorite_category 1 news, 5 circle, 6 job).
+ */
+package server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class ContentEndpoints {
+    static final int PAGE = 10;
+
+    static void register(StubServer s) {
+        ContentNews.register(s);
+        ContentCircle.register(s);
+        ContentJobs.register(s);
+    }
+
+    static StubServer.Refusal refuse(String hint) {
+        return new StubServer.Refusal("40001", hint);
+    }
+
+    /** A success reply with its list (left out when null). */
+    static Map<String, Object> ok(String hint, Object list) {
+        Map<String, Object> reply = StubServer.ok(hint);
+        if (list != null) reply.put("list", list);
+        return reply;
+    }
+
+    static Map<String, Object> row(Object... kv) {
+        return Store.row(kv);
+    }
+
+    static String str(Map<?, ?> row, String key) {
+        Object v = row == null ? null : row.get(key);
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    static int num(Map<?, ?> row, String key) {
+        try {
+            return Integer.parseInt(str(row, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A list field of a row (image lists ...), as strings. */
+    static List<String> strings(Map<?, ?> row, String key) {
+        List<String> out = new ArrayList<>();
+        if (row != null && row.get(key) instanceof List) {
+            for (Object o : (List<?>) row.get(key)) out.add(String.valueOf(o));
+        }
+        return out;
+    }
+
+    /** The ids of a comma-separated list ("12,15," gives 12 and 15). */
+    static List<String> ids(String csv) {
+        List<String> out = new ArrayList<>();
+        for (String s : csv.split(",")) {
+            if (!s.trim().isEmpty()) out.add(s.trim());
+        }
+        return out;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    /** Rows by the time field, newest first (the times are "yyyy-MM-dd HH:mm" strings). */
+    static List<Map<String, Object>> newest(List<Map<String, Object>> rows, String timeKey) {
+        rows.sort((a, b) -> str(b, timeKey).compareTo(str(a, timeKey)));
+        return rows;
+    }
+
+    static boolean same(Object a, Object b) {
+        return String.valueOf(a).equals(String.valueOf(b));
+    }
+
+    /** The member of the id, or an empty row when there is none. */
+    static Map<String, Object> member(Store store, Object id) {
+        Map<String, Object> m = store.find("member", id);
+        return m == null ? new LinkedHashMap<>() : m;
+    }
+
+    /** The company of the id, or an empty row when there is none. */
+    static Map<String, Object> company(Store store, Object id) {
+        Map<String, Object> c = store.find("company", id);
+        return c == null ? new LinkedHashMap<>() : c;
+    }
+
+    /** Whether the member (null: nobody logged in) has collected the item of the category. */
+    static boolean collected(Store store, Map<String, Object> m, String category, Object aid) {
+        return m != null && !store.where("collect", c -> same(c.get("member_id"), m.get("id"))
+                && category.equals(str(c, "favorite_category")) && same(aid, c.get("data_id"))).isEmpty();
+    }
+
+    /** The name of a region of the region tree (province > city > district), "" when unknown. */
+    static String regionName(Store store, String id) {
+        return id.isEmpty() ? "" : regionName(store.table("region"), id);
+    }
+
+    private static String regionName(List<?> level, String id) {
+        for (Object o : level) {
+            Map<?, ?> region = (Map<?, ?>) o;
+            if (id.equals(str(region, "regions_id"))) return str(region, "name");
+            if (region.get("child") instanceof List) {
+                String name = regionName((List<?>) region.get("child"), id);
+                if (!name.isEmpty()) return name;
+            }
+        }
+        return "";
+    }
+}
