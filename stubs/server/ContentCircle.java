@@ -42,12 +42,12 @@ class ContentCircle {
         s.on("apps/circle/histroy", c::history);
     }
 
-    /** A category's feed (cid) or a company's posts (user_id: the company id), newest first. */
+    /** A category's feed (cid), a company's posts (user_id: the company id) or posts found by title; newest first. */
     Object index(Req r) {
-        String cid = r.str("cid"), companyId = r.str("user_id");
+        String cid = r.str("cid"), companyId = r.str("user_id"), title = r.str("title");
         Map<String, Object> viewer = r.memberOrNull();
         List<Map<String, Object>> posts = newest(store.where("circle", p -> (cid.isEmpty() || cid.equals(str(p, "cid")))
-                && (companyId.isEmpty() || companyId.equals(str(p, "company_id")))), "ctime");
+                && (companyId.isEmpty() || companyId.equals(str(p, "company_id"))) && str(p, "content").contains(title)), "ctime");
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> p : Store.page(posts, r.page(), PAGE)) {
             Map<String, Object> item = post(p, viewer);
@@ -86,7 +86,7 @@ class ContentCircle {
             shareTitle = str(company, "name");
             shareImage = str(company, "logo");
         }
-        store.insert("circle", row("cid", cid, "member_id", m.get("id"), "company_id", str(m, "company_id"),
+        store.insert("circle", row("cid", cid, "member_id", m.get("id"), "company_id", companyId(store, m),
                 "content", content, "image", images, "share_model", model, "data_id", model.isEmpty() ? "" : dataId,
                 "share_title", shareTitle, "share_image", shareImage, "ctime", now()));
         return ok("发布成功", null);
@@ -119,13 +119,14 @@ class ContentCircle {
         rows.sort((a, b) -> str(a, "ctime").compareTo(str(b, "ctime")));
         for (Map<String, Object> c : rows) {
             Map<String, Object> author = member(store, c.get("member_id"));
+            Map<String, Object> company = companyOf(store, author);
             Map<String, Object> answered = member(store, str(store.find("circle_comment", c.get("pid")), "member_id"));
             comments.add(row("comment_id", c.get("id"),
                     "delete_code", mine(c, viewer) ? MAY_DELETE : NO_DELETE,
                     "username", str(author, "username"),
-                    "company_name", str(company(store, author.get("company_id")), "name"),
-                    "company_id", str(author, "company_id"),
-                    "reply_company_id", str(answered, "company_id"),
+                    "company_name", str(company, "name"),
+                    "company_id", str(company, "id"),
+                    "reply_company_id", companyId(store, answered),
                     "reply_object", str(answered, "username"),
                     "content", c.get("content"), "ctime", c.get("ctime")));
         }

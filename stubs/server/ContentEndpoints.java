@@ -1,8 +1,8 @@
 /*
  * Part of the server stand-in (see StubServer): the content parts. News (ContentNews), the industry circle
  * (ContentCircle), jobs and résumés (ContentJobs); the helpers they share are here. Members come from the
- * member table (AccountEndpoints), companies from the company table (ShopEndpoints), collections from the
- * collect table (favorite_category 1 news, 5 circle, 6 job).
+ * member table (AccountEndpoints), companies from the company table (ShopCompany: a member's company is the
+ * approved one whose member_id is the member's), collections from the collect table (favorite_category 1 news, 5 circle, 6 job).
  */
 package server;
 
@@ -92,6 +92,19 @@ class ContentEndpoints {
     static Map<String, Object> company(Store store, Object id) {
         Map<String, Object> c = store.find("company", id);
         return c == null ? new LinkedHashMap<>() : c;
+    }
+
+    /** The member's company once approved (status "2"; ShopCompany keeps the applications), or null. */
+    static Map<String, Object> companyOf(Store store, Map<String, Object> m) {
+        if (m == null) return null;
+        List<Map<String, Object>> rows = store.where("company", c -> same(c.get("member_id"), m.get("id"))
+                && "2".equals(str(c, "status")));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The id of the member's approved company, "" when none. */
+    static String companyId(Store store, Map<String, Object> m) {
+        return str(companyOf(store, m), "id");
     }
 
     /** Whether the member (null: nobody logged in) has collected the item of the category. */

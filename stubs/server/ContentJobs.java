@@ -71,10 +71,10 @@ class ContentJobs {
         return "";
     }
 
-    /** The member's company id, refused when the member has none. */
-    static String companyOf(Map<String, Object> m) {
-        String id = str(m, "company_id");
-        if (id.isEmpty()) throw refuse("请先入驻企业");
+    /** The member's company id, refused when the member has no approved company. */
+    String myCompany(Map<String, Object> m) {
+        String id = companyId(store, m);
+        if (id.isEmpty()) throw refuse("您还不是企业会员");
         return id;
     }
 
@@ -108,7 +108,7 @@ class ContentJobs {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> j : newest(store.where("recruit", ContentJobs::open), "addtime")) {
             Map<String, Object> c = store.find("company", j.get("company_id"));
-            if (c != null && !out.contains(c) && str(c, "name").contains(name)) out.add(c);
+            if (c != null && "2".equals(str(c, "status")) && !out.contains(c) && str(c, "name").contains(name)) out.add(c);
         }
         return out;
     }
@@ -132,7 +132,7 @@ class ContentJobs {
             carousel.add(row("url", str(c, "url"), "thumbnail", str(c, "thumbnail")));
         }
         return ok("", row("resume_id", cv == null ? "" : cv.get("id"), "recommend_talent", talent,
-                "company_recruit", companies, "gid", m != null && !str(m, "company_id").isEmpty() ? "2" : "1",
+                "company_recruit", companies, "gid", companyId(store, m).isEmpty() ? "1" : "2",
                 "carousel", carousel));
     }
 
@@ -148,7 +148,7 @@ class ContentJobs {
         }
         Map<String, Object> j = store.get("recruit", r.str("id"), "该职位已删除");
         Map<String, Object> viewer = r.memberOrNull();
-        if (viewer == null || !same(viewer.get("company_id"), j.get("company_id"))) {
+        if (!same(companyId(store, viewer), j.get("company_id"))) {
             j.put("click", String.valueOf(num(j, "click") + 1));
         }
         Map<String, Object> company = company(store, j.get("company_id"));
@@ -173,7 +173,7 @@ class ContentJobs {
 
     Object saveRecruit(Req r) {
         Map<String, Object> m = r.member();
-        String company = companyOf(m);
+        String company = myCompany(m);
         if (option("job_category", r.str("job_category_id")).isEmpty()) throw refuse("请选择职位名称");
         if (r.str("recruit_number").isEmpty()) throw refuse("请填写招聘人数");
         if (r.str("telephone").isEmpty()) throw refuse("请填写联系电话");
@@ -191,14 +191,14 @@ class ContentJobs {
 
     Map<String, Object> ownRecruit(Map<String, Object> m, String id) {
         Map<String, Object> j = store.find("recruit", id);
-        if (j == null || !same(j.get("company_id"), companyOf(m))) throw refuse("该职位已删除");
+        if (j == null || !same(j.get("company_id"), myCompany(m))) throw refuse("该职位已删除");
         return j;
     }
 
     /** The company's posts, newest first; state "1" or "2" picks those in it. */
     Object myRelease(Req r) {
         Map<String, Object> m = r.member();
-        String company = companyOf(m), state = r.str("state");
+        String company = myCompany(m), state = r.str("state");
         List<Object> list = new ArrayList<>();
         List<Map<String, Object>> rows = newest(store.where("recruit", j -> same(j.get("company_id"), company)
                 && (state.isEmpty() || state.equals(str(j, "state")))), "addtime");
@@ -234,7 +234,7 @@ class ContentJobs {
 
     Object deleteAllRecruit(Req r) {
         Map<String, Object> m = r.member();
-        String company = companyOf(m);
+        String company = myCompany(m);
         List<String> ids = ids(r.need("ids", "请选择职位"));
         List<Map<String, Object>> rows = store.where("recruit", j -> same(j.get("company_id"), company) && ids.contains(str(j, "id")));
         if (rows.isEmpty()) throw refuse("没有可删除的职位");
@@ -274,7 +274,7 @@ class ContentJobs {
         Map<String, Object> m = r.member();
         Map<String, Object> j = store.get("recruit", r.need("id", "请选择职位"), "该职位已删除");
         if (!open(j)) throw refuse("该职位已暂停招聘");
-        if (same(j.get("company_id"), m.get("company_id"))) throw refuse("不能申请本企业的职位");
+        if (same(j.get("company_id"), companyId(store, m))) throw refuse("不能申请本企业的职位");
         Map<String, Object> cv = resumeOf(m);
         if (cv == null) throw refuse("请先添加简历");
         if (!store.where("job_apply", a -> same(a.get("recruit_id"), j.get("id")) && same(a.get("member_id"), m.get("id"))).isEmpty()) {
@@ -320,7 +320,7 @@ class ContentJobs {
 
     /** The applications the member's company received. */
     Object resumeLibrary(Req r) {
-        String company = companyOf(r.member());
+        String company = myCompany(r.member());
         List<Object> list = new ArrayList<>();
         List<Map<String, Object>> rows = newest(store.where("job_apply", a -> same(a.get("company_id"), company)
                 && !"1".equals(str(a, "company_del"))), "addtime");
@@ -334,7 +334,7 @@ class ContentJobs {
 
     /** The résumés the member's company looked at. */
     Object alreadyView(Req r) {
-        String company = companyOf(r.member());
+        String company = myCompany(r.member());
         List<Object> list = new ArrayList<>();
         List<Map<String, Object>> rows = newest(store.where("resume_view", v -> same(v.get("company_id"), company)), "addtime");
         for (Map<String, Object> v : Store.page(rows, r.page(), PAGE)) {
@@ -347,7 +347,7 @@ class ContentJobs {
 
     /** state 1: applications off the company's list; state 2: looked-at résumés off it. */
     Object delResumeLibrary(Req r) {
-        String company = companyOf(r.member());
+        String company = myCompany(r.member());
         List<String> ids = ids(r.need("id", "请选择要删除的简历"));
         boolean done;
         if (r.str("state").equals("1")) {
@@ -411,8 +411,8 @@ class ContentJobs {
         }
         Map<String, Object> cv = store.get("resume", r.str("resume_id"), "简历不存在");
         Map<String, Object> viewer = r.memberOrNull();
-        if (viewer != null && !str(viewer, "company_id").isEmpty() && !same(viewer.get("id"), cv.get("member_id"))) {
-            seen(str(viewer, "company_id"), cv.get("id"));
+        if (!companyId(store, viewer).isEmpty() && !same(viewer.get("id"), cv.get("member_id"))) {
+            seen(companyId(store, viewer), cv.get("id"));
         }
         Map<String, Object> detail = new LinkedHashMap<>();
         for (String k : RESUME_FIELDS) detail.put(k, str(cv, k));

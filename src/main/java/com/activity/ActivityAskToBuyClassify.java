@@ -87,11 +87,18 @@ public class ActivityAskToBuyClassify extends BaseActivity implements IHttpReque
         }
         binding.pager.setAdapter(new InformationclassAdapter(getSupportFragmentManager(), titles, mFragments) {
             @Override
-            public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            public void setPrimaryItem(final ViewGroup container, int position, Object object) {
                 // A page loads when it is made the visible one, which needs it attached; a page
-                // that is not added yet becomes the visible one on the pager's next pass.
+                // that is not added yet is made the visible one on the pager's next pass.
                 if (((Fragment) object).isAdded()) {
                     super.setPrimaryItem(container, position, object);
+                } else {
+                    container.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            container.requestLayout();
+                        }
+                    });
                 }
             }
         });

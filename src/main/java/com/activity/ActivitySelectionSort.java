@@ -3,9 +3,11 @@ package com.activity;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.base.BaseActivity;
@@ -19,9 +21,10 @@ import org.obvaren.bralelor.databinding.ActivitySelectionSortBinding;
 
 /**
  * 选择分类 for a product (ActivityAddProductMessage, for a result): lists the category tree of the
- * productAdd reply the caller passes as "urlString", each level indented under its parent, and
- * shows the current choice ("mClassName"). Tapping a category returns it as the one-element lists
- * "id" and "name".
+ * productAdd reply the caller passes as "urlString", each level indented under its parent; the
+ * member ticks one or more, the earlier choice ("mClassId") ticked to start with. "确定" returns
+ * them as the lists "id" and "name", each element followed by ",": the caller joins the elements
+ * and ActivityProductRelease drops the last ",", so ids 3 and 5 are sent as "3,5".
  */
 public class ActivitySelectionSort extends BaseActivity {
 
@@ -38,37 +41,59 @@ public class ActivitySelectionSort extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         AddProductEntity entity = JSON.parseObject(bundle.getString("urlString"), AddProductEntity.class);
         if (entity != null && entity.getList() != null && entity.getList().getCategory() != null) {
-            for (AddProductEntity.ListBean.CategoryBean one : entity.getList().getCategory()) {
-                addRow(one.getCategory_id(), one.getName(), "");
-                if (one.getChild() == null) {
+            for (AddProductEntity.ListBean.CategoryBean first : entity.getList().getCategory()) {
+                addRow(first.getCategory_id(), first.getName(), "");
+                if (first.getChild() == null) {
                     continue;
                 }
-                for (AddProductEntity.ListBean.CategoryBean.ChildBean two : one.getChild()) {
-                    addRow(two.getCategory_id(), two.getName(), "　　");
-                    if (two.getChild() == null) {
+                for (AddProductEntity.ListBean.CategoryBean.ChildBean second : first.getChild()) {
+                    addRow(second.getCategory_id(), second.getName(), "　　");
+                    if (second.getChild() == null) {
                         continue;
                     }
-                    for (AddProductEntity.ListBean.CategoryBean.ChildBean.ChildBeans three : two.getChild()) {
-                        addRow(three.getCategory_id(), three.getName(), "　　　　");
+                    for (AddProductEntity.ListBean.CategoryBean.ChildBean.ChildBeans third : second.getChild()) {
+                        addRow(third.getCategory_id(), third.getName(), "　　　　");
                     }
                 }
             }
         }
-        ArrayList<String> chosen = bundle.getStringArrayList("mClassName");
-        if (mRows.isEmpty()) {
-            mBinding.tvSelected.setText("暂无分类");
-        } else if (chosen != null) {
-            mBinding.tvSelected.setText("已选：" + TextUtils.join("", chosen));
-        } else {
-            mBinding.tvSelected.setText("请选择分类");
+        mBinding.listview.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        mBinding.listview.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_multiple_choice, mRows));
+        ArrayList<String> chosen = bundle.getStringArrayList("mClassId");
+        if (chosen != null) {
+            for (String id : chosen) {
+                int position = mIds.indexOf(id.replace(",", ""));
+                if (position >= 0) {
+                    mBinding.listview.setItemChecked(position, true);
+                }
+            }
         }
-        mBinding.listview.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, mRows));
+        showChosen();
         mBinding.listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                showChosen();
+            }
+        });
+        mBinding.tvOk.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ArrayList<String> ids = new ArrayList<>();
+                ArrayList<String> names = new ArrayList<>();
+                SparseBooleanArray checked = mBinding.listview.getCheckedItemPositions();
+                for (int i = 0; i < mRows.size(); i++) {
+                    if (checked.get(i)) {
+                        ids.add(mIds.get(i) + ",");
+                        names.add(mNames.get(i) + ",");
+                    }
+                }
+                if (ids.isEmpty()) {
+                    Toast("请选择分类");
+                    return;
+                }
                 Bundle result = new Bundle();
-                result.putStringArrayList("id", single(mIds.get(position)));
-                result.putStringArrayList("name", single(mNames.get(position)));
+                result.putStringArrayList("id", ids);
+                result.putStringArrayList("name", names);
                 SetResult(RESULT_OK, result);
                 finish();
             }
@@ -81,9 +106,18 @@ public class ActivitySelectionSort extends BaseActivity {
         mRows.add(indent + name);
     }
 
-    private static ArrayList<String> single(String value) {
-        ArrayList<String> list = new ArrayList<>();
-        list.add(value);
-        return list;
+    private void showChosen() {
+        List<String> names = new ArrayList<>();
+        SparseBooleanArray checked = mBinding.listview.getCheckedItemPositions();
+        for (int i = 0; i < mRows.size(); i++) {
+            if (checked.get(i)) {
+                names.add(mNames.get(i));
+            }
+        }
+        if (mRows.isEmpty()) {
+            mBinding.tvSelected.setText("暂无分类");
+        } else {
+            mBinding.tvSelected.setText("已选：" + TextUtils.join("，", names));
+        }
     }
 }

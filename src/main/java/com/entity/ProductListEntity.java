@@ -1,8 +1,40 @@
 package com.entity;
 
+import java.util.List;
+
 public class ProductListEntity {
+    private ListBean list;
+
+    public ListBean getList() {
+        return list;
+    }
+
+    public void setList(ListBean list) {
+        this.list = list;
+    }
+
     public static class ListBean {
+        private List<ProductListBean> product_list;
+
+        public List<ProductListBean> getProduct_list() {
+            return product_list;
+        }
+
+        public void setProduct_list(List<ProductListBean> product_list) {
+            this.product_list = product_list;
+        }
+
         public static class ProductListBean {
+            private String product_id;
+
+            public String getProduct_id() {
+                return product_id;
+            }
+
+            public void setProduct_id(String product_id) {
+                this.product_id = product_id;
+            }
+
             private String img;
             private String title;
             private String short_title;
