@@ -214,9 +214,9 @@ class ShopCompany {
         for (Map<String, Object> c : st.where("product_category", c -> same(c.get("pid"), pid))) {
             Map<String, Object> node = Store.row("category_id", c.get("id"), "name", c.get("name"), "logo", c.get("img"));
             if (level < 3) {
-                List<Map<String, Object>> children = categoryTree(st, str(c.get("id")), level + 1);
-                node.put("child", children);
-                if (level == 2) node.put("three", children);
+                node.put("child", categoryTree(st, str(c.get("id")), level + 1));
+                // built again, not shared: the JSON writer would answer a second reference as "$ref"
+                if (level == 2) node.put("three", categoryTree(st, str(c.get("id")), level + 1));
             }
             out.add(node);
         }
@@ -311,7 +311,8 @@ class ShopCompany {
                         break;
                     case "产品分组":
                         for (Map<String, Object> g : rows(f.get("child"))) {
-                            List<String> v = strings(g.get("value"));
+                            // a radio row's value is "group_id,1" when ticked
+                            List<String> v = strings(strings(g.get("value")).stream().findFirst().orElse(""));
                             if (same(g.get("type"), "radio") && v.size() == 2 && v.get(1).equals("1")) p.put("group_id", v.get(0));
                         }
                         break;

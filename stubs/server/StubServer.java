@@ -63,6 +63,7 @@ public class StubServer {
         AccountEndpoints.register(this);
         ShopEndpoints.register(this);
         ContentEndpoints.register(this);
+        StartEndpoints.register(this);
     }
 
     /** Registers a path as the app sends it, without the leading slash (apps/login/login). */

@@ -60,7 +60,7 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest {
     }
 
     private void initView() {
-        mHeadBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.head_confirm_order_adress_item, mBinding.rvView, false);
+        mHeadBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.head_confirm_order_adress_item, null, false);
         // The address list edits the member's addresses; the order takes the server's pick again on return.
         mHeadBinding.getRoot().setOnClickListener(v -> StartActivityForResult(ActivityAddress.class, REQUEST_ADDRESS));
         mAdapter = new ConfirmOrderAdapter(context, null);
