@@ -55,6 +55,7 @@ class AccountEndpoints {
         s.on("apps/general/collectDel", a::collectDel);
         s.on("apps/general/uploadImage", a::uploadImage);
         s.on("apps/Address/add", a::addressAdd);
+        s.on("apps/Address/index", a::addresses);
         AccountWallet.register(s, a);
     }
 
@@ -178,8 +179,9 @@ class AccountEndpoints {
                         || show.equals("no_inviter") && !str(m, "inviter_id").isEmpty()) continue;
                 String num = "";
                 if (!str(item, "order_state").isEmpty()) {
-                    int n = store.where("order", o -> mine(o, m)
-                            && str(o, "state").equals(item.get("order_state"))).size();
+                    // the member's orders in that tab of the order list (ShopOrders)
+                    int n = store.where("order", o -> mine(o, m) && !"1".equals(str(o, "member_del"))
+                            && ShopOrders.inTab(o, str(item, "order_state"))).size();
                     num = n == 0 ? "" : String.valueOf(n);
                 } else if (str(item, "href").equals("invite_code")) {
                     num = str(m, "id");
@@ -259,7 +261,13 @@ class AccountEndpoints {
         Map<String, Object> m = r.member();
         String category = r.need("favorite_category", "请选择收藏类型");
         List<Map<String, Object>> rows = newest(store.where("collect", c -> mine(c, m) && category.equals(str(c, "favorite_category"))));
-        return ok("", row("collect", copy(Store.page(rows, r.page(), PAGE))));
+        List<Map<String, Object>> page = copy(Store.page(rows, r.page(), PAGE));
+        if (category.equals("1")) {
+            for (Map<String, Object> c : page) {
+                c.put("comment_count", String.valueOf(store.where("news_comment", x -> str(x, "news_id").equals(str(c, "data_id"))).size()));
+            }
+        }
+        return ok("", row("collect", page));
     }
 
     Object collectAdd(Req r) {
@@ -271,10 +279,10 @@ class AccountEndpoints {
                     "title", r.str("title"), "short_title", "", "comment_count", "0", "ctime", now(), "price", "", "img", "");
             Map<String, Object> item = collectedItem(category, aid);
             if (item != null) {
-                for (String k : new String[]{"short_title", "comment_count", "price", "img"}) {
-                    if (!str(item, k).isEmpty()) c.put(k, str(item, k));
-                }
-                if (c.get("title").equals("")) c.put("title", str(item, "title").isEmpty() ? str(item, "name") : str(item, "title"));
+                if (c.get("title").equals("")) c.put("title", first(item, "title", "name", "content"));
+                c.put("short_title", first(item, "short_title", "business"));
+                c.put("price", str(item, "price"));
+                c.put("img", first(item, "img", "logo", "image", "carousel"));
             }
             insertAs("collect", "collect_id", c);
         }
@@ -297,7 +305,17 @@ class AccountEndpoints {
                 && String.valueOf(aid).equals(str(c, "data_id"))).isEmpty();
     }
 
-    /** The collected item itself, from the table of its kind, or null. */
+    /** The first of the keys the row has a value for; of a list, its first element. */
+    static String first(Map<String, Object> row, String... keys) {
+        for (String k : keys) {
+            Object v = row.get(k);
+            if (v instanceof List) v = ((List<?>) v).isEmpty() ? null : ((List<?>) v).get(0);
+            if (v != null && !String.valueOf(v).isEmpty()) return String.valueOf(v);
+        }
+        return "";
+    }
+
+    /** The collected item itself, from the table of its kind (ShopEndpoints, ContentEndpoints), or null. */
     Map<String, Object> collectedItem(String category, String aid) {
         String[] tables = {"", "news", "product", "company", "need", "circle", "recruit"};
         int i = "123456".indexOf(category);
@@ -319,16 +337,24 @@ class AccountEndpoints {
         String address = r.need("address", "请输入详细地址");
         List<String> region = ids(r.need("region", "请选择所在地区"));
         Map<String, Object> a = id.isEmpty() ? null : ownAddress(m, id);
-        if (a == null) {
-            boolean first = store.where("address", x -> mine(x, m)).isEmpty();
-            a = store.insert("address", row("member_id", m.get("id"), "is_default", first ? "1" : "0"));
-        }
+        if (a == null) a = store.insert("address", row("member_id", m.get("id")));
         a.put("name", name);
         a.put("phone", phone);
         a.put("address", address);
         a.put("region", region);
         a.put("region_detail", regionText(region));
         return ok(id.isEmpty() ? "添加成功" : "修改成功", null);
+    }
+
+    /** The member's addresses. */
+    Object addresses(Req r) {
+        Map<String, Object> m = r.member();
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> x : store.where("address", x -> mine(x, m))) {
+            out.add(row("address_id", str(x, "id"), "name", str(x, "name"), "phone", str(x, "phone"),
+                    "region_detail", str(x, "region_detail"), "address", str(x, "address")));
+        }
+        return ok("", row("address_list", out));
     }
 
     Map<String, Object> ownAddress(Map<String, Object> m, String id) {

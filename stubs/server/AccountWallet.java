@@ -279,7 +279,7 @@ class AccountWallet {
         }
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : Store.page(valid, r.page(), PAGE)) {
-            out.add(row("title", str(c, "title"), "condition", str(c, "condition"),
+            out.add(row("coupon_id", str(c, "id"), "title", str(c, "title"), "condition", str(c, "condition"),
                     "effect_time", str(c, "start_date") + " 至 " + str(c, "end_date"),
                     "money", money(dec(c, "money")), "company_id", str(c, "company_id")));
         }

@@ -89,6 +89,13 @@ class ShopCompany {
         });
         s.on("apps/company/productAdd", req -> req.params.containsKey("datas") ? addFromForm(req)
                 : req.params.containsKey("title") ? saveProduct(req) : productForm(req));
+        s.on("apps/company/productDel", req -> {
+            Map<String, Object> c = myCompany(req);
+            List<Map<String, Object>> products = new ArrayList<>();
+            for (String id : strings(req.need("ids", "请选择产品"))) products.add(ownProduct(req, c, id));
+            for (Map<String, Object> p : products) req.store.delete("product", p.get("id"));
+            return StubServer.ok("删除成功");
+        });
         s.on("apps/company/needAdd", req -> req.params.containsKey("title") ? saveNeed(req) : needForm(req));
         s.on("apps/company/needList", req -> {
             Map<String, Object> c = shown(req);

@@ -30,6 +30,7 @@ class ShopHome {
         s.on("apps/product/index", ShopHome::products);
         s.on("apps/product/detail", ShopHome::productDetail);
         s.on("apps/activity/flash", ShopHome::flash);
+        s.on("apps/product/category", req -> list("获取成功", Store.row("category", ShopCompany.categoryTree(req.store, "0", 1))));
     }
 
     /** The home page: its sections, and one page of the products recommended (the newest on sale). */
@@ -220,7 +221,7 @@ class ShopHome {
     static Map<String, Object> comment(Map<String, Object> m) {
         return Store.row("comment_id", m.get("id"), "name", m.get("name"), "head_pic", m.get("head_pic"),
                 "time_spec_info", (str(m.get("time")) + " " + str(m.get("spec_info"))).trim(), "content", m.get("content"),
-                "praise", str(m.get("praise")), "reply", str(m.get("reply")));
+                "praise", str(m.get("praise")));
     }
 
     /** Seconds left of the running flash sale that holds the product, or 0. */

@@ -48,6 +48,14 @@ class ShopMerchant {
             for (Map<String, Object> p : products) p.put("group_id", group);
             return StubServer.ok(group.equals("0") ? "已移出分组" : "移动成功");
         });
+        s.on("apps/merchantsProduct/comment", req -> {
+            Map<String, Object> p = ShopCompany.ownProduct(req, myCompany(req), req.str("id"));
+            List<Map<String, Object>> comments = req.store.where("product_comment", m -> same(m.get("product_id"), p.get("id")));
+            Collections.reverse(comments);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : Store.page(comments, req.page(), PAGE)) out.add(ShopHome.comment(m));
+            return list("获取成功", Store.row("comment_list", out));
+        });
         s.on("apps/merchantsProduct/reply", req -> {
             Map<String, Object> c = myCompany(req);
             Map<String, Object> m = req.store.get("product_comment", req.str("id"), "评论不存在");

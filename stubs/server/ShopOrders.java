@@ -27,7 +27,17 @@ class ShopOrders {
 
     static void register(StubServer s) {
         s.on("apps/order/index", ShopOrders::orders);
+        s.on("apps/order/confirm", ShopOrders::confirm);
         s.on("apps/order/submit", ShopOrders::submit);
+        s.on("apps/order/detail", req -> list("获取成功", detail(req.store, order(req))));
+        s.on("apps/order/comment", ShopOrders::comment);
+        s.on("apps/order/refund", req -> {
+            Map<String, Object> o = order(req, "1", "2");
+            o.put("refund_reason", req.need("reason", "请输入退款原因"));
+            o.put("prev_state", o.get("state"));
+            o.put("state", "6");
+            return StubServer.ok("退款申请已提交");
+        });
         s.on("apps/order/paynow", req -> pay(req, Collections.singletonList(order(req, "0"))));
         s.on("apps/order/del", req -> {
             order(req, "3", "5", "8").put("member_del", "1");
@@ -64,9 +74,12 @@ class ShopOrders {
             return list("获取成功", Store.row("express_info", Store.row("express_name", e.get("express_name"),
                     "express_no", e.get("express_no"), "express_status", e.get("express_status")), "express_list", rows(e.get("list"))));
         });
+        s.on("apps/cart/add", ShopOrders::addToCart);
         s.on("apps/cart/index", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> r : cart(req.store, req.member())) out.add(cartRow(req.store, r));
+            List<Map<String, Object>> rows = cart(req.store, req.member());
+            Collections.reverse(rows);
+            for (Map<String, Object> r : rows) out.add(cartRow(req.store, r));
             return list("获取成功", Store.row("cart_list", out));
         });
         s.on("apps/cart/del", req -> {
@@ -161,6 +174,8 @@ class ShopOrders {
         other.add(other("运费" + (str(o.get("freight_title")).isEmpty() ? "" : "（" + o.get("freight_title") + "）"),
                 "¥" + money(dec(o.get("freight_price"))), "#666666"));
         if (dec(o.get("discount")) > 0) other.add(other("优惠券", "-¥" + o.get("discount"), "#666666"));
+        double changed = dec(o.get("total")) - Math.max(0, dec(o.get("goods_total")) + dec(o.get("freight_price")) - dec(o.get("discount")));
+        if (Math.abs(changed) >= 0.005) other.add(other("商家改价", (changed < 0 ? "-¥" : "+¥") + money(Math.abs(changed)), "#666666"));
         other.add(other(same(o.get("state"), "0") ? "需付款" : "实付款", "¥" + o.get("total"), "#ff4400"));
         List<String> info = new ArrayList<>();
         info.add("订单编号：" + o.get("order_sn"));
@@ -248,26 +263,39 @@ class ShopOrders {
         Map<String, Object> a = st.find("address", req.str("address_id"));
         if (a == null || !same(a.get("member_id"), m.get("id"))) throw refuse("请选择收货地址");
         List<Map<String, Object>> rows = cartRows(req, req.need("subid", "请选择商品"));
-        Map<String, Object> freight = st.find("freight", req.str("freight_id"));
+        List<String> freights = Arrays.asList(req.str("freight_id").split(",", -1));
         List<String> coupons = Arrays.asList(req.str("coupon_id").split(",", -1));
-        for (Map<String, Object> r : rows) {
-            Map<String, Object> p = st.find("product", r.get("product_id"));
+        List<String> messages = Arrays.asList(req.str("buyer_message").split("\\|", -1));
+        Map<String, Integer> wanted = new LinkedHashMap<>();
+        for (Map<String, Object> r : rows) wanted.merge(str(r.get("product_id")), num(r.get("nums")), Integer::sum);
+        for (Map.Entry<String, Integer> w : wanted.entrySet()) {
+            Map<String, Object> p = st.find("product", w.getKey());
             if (!onSale(st, p)) throw refuse(p.get("title") + "已下架");
-            if (num(p.get("num")) < num(r.get("nums"))) throw refuse(p.get("title") + "库存不足");
+            if (num(p.get("num")) < w.getValue()) throw refuse(p.get("title") + "库存不足");
         }
-        List<Map<String, Object>> placed = new ArrayList<>();
+        // Every company's coupon is checked before anything is placed.
+        Map<String, List<Map<String, Object>>> groups = byCompany(st, rows);
+        List<Map<String, Object>> held = new ArrayList<>();
         int i = 0;
-        for (Map.Entry<String, List<Map<String, Object>>> group : byCompany(st, rows).entrySet()) {
+        for (Map.Entry<String, List<Map<String, Object>>> group : groups.entrySet()) {
             String couponId = i < coupons.size() ? coupons.get(i).trim() : "";
             i++;
+            Map<String, Object> mc = couponId.isEmpty() || couponId.equals("0") ? null
+                    : usable(st, m, group.getKey(), goods(st, group.getValue())).stream().filter(u -> same(u.get("id"), couponId))
+                    .findFirst().orElseThrow(() -> refuse("优惠券不可用"));
+            if (mc != null && held.contains(mc)) throw refuse("一张优惠券只能用于一个订单");
+            held.add(mc);
+        }
+        List<Map<String, Object>> placed = new ArrayList<>();
+        i = 0;
+        for (Map.Entry<String, List<Map<String, Object>>> group : groups.entrySet()) {
+            Map<String, Object> mc = held.get(i);
+            Map<String, Object> freight = st.find("freight", i < freights.size() ? freights.get(i).trim() : "");
+            String message = i < messages.size() ? messages.get(i) : "";
+            i++;
             double goods = goods(st, group.getValue());
-            double discount = 0;
-            if (!couponId.isEmpty() && !couponId.equals("0")) {
-                Map<String, Object> mc = usable(st, m, group.getKey(), goods).stream()
-                        .filter(u -> same(u.get("id"), couponId)).findFirst().orElseThrow(() -> refuse("优惠券不可用"));
-                mc.put("used", "1");
-                discount = dec(mc.get("money"));
-            }
+            double discount = mc == null ? 0 : dec(mc.get("money"));
+            if (mc != null) mc.put("used", "1");
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> r : group.getValue()) {
                 Map<String, Object> p = st.find("product", r.get("product_id"));
@@ -279,15 +307,89 @@ class ShopOrders {
             double freightPrice = freight == null ? 0 : dec(freight.get("price"));
             Map<String, Object> o = st.insert("order", Store.row("member_id", m.get("id"), "company_id", group.getKey(), "state", "0",
                     "items", items, "goods_total", money(goods), "freight_title", freight == null ? "" : freight.get("title"),
-                    "freight_price", money(freightPrice), "coupon_id", couponId, "discount", money(discount),
+                    "freight_price", money(freightPrice), "coupon_id", mc == null ? "" : mc.get("id"), "discount", money(discount),
                     "total", money(Math.max(0, goods + freightPrice - discount)), "payment_id", req.str("payment_id"),
                     "address", Store.row("name", a.get("name"), "phone", a.get("phone"), "region_detail", a.get("region_detail"),
                             "address", a.get("address")),
-                    "buyer_message", req.str("buyer_message"), "addtime", now()));
+                    "buyer_message", message, "addtime", now()));
             o.put("order_sn", new java.text.SimpleDateFormat("yyyyMMddHHmm").format(new java.util.Date()) + o.get("id"));
             placed.add(o);
         }
         return pay(req, placed);
+    }
+
+    /**
+     * The cart rows sent (subid) as they would be ordered: one order per company with its products, the freights
+     * to choose from, the member's coupons it may use and its total with the first freight; the member's address
+     * (the default one first) and the pay ways.
+     */
+    static Object confirm(Req req) {
+        Store st = req.store;
+        Map<String, Object> m = req.member();
+        List<Map<String, Object>> orders = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> group : byCompany(st, cartRows(req, req.need("subid", "请选择商品"))).entrySet()) {
+            Map<String, Object> c = map(st.find("company", group.getKey()));
+            double goods = goods(st, group.getValue());
+            List<Map<String, Object>> products = new ArrayList<>();
+            for (Map<String, Object> r : group.getValue()) {
+                Map<String, Object> row = cartRow(st, r);
+                products.add(Store.row("goodname", row.get("goodname"), "spec_info", row.get("spec_info"),
+                        "unitprice", row.get("unitprice"), "nums", row.get("nums"), "gpic", row.get("gpic")));
+            }
+            List<Map<String, Object>> freights = new ArrayList<>();
+            for (Map<String, Object> f : st.table("freight")) {
+                freights.add(Store.row("freight_id", f.get("id"), "freight_title", f.get("title"), "freight_price", f.get("price")));
+            }
+            List<Map<String, Object>> coupons = new ArrayList<>();
+            for (Map<String, Object> mc : usable(st, m, group.getKey(), goods)) coupons.add(coupon(mc));
+            orders.add(Store.row("company_name", c.get("name"), "company_logo", c.get("logo"),
+                    "company_total_price", money(goods + (freights.isEmpty() ? 0 : dec(freights.get(0).get("freight_price")))),
+                    "company_total_price_item", "", "company_price_kd", "", "user_service_url", site(st).get("user_service_url"),
+                    "couponId", "0", "freight_list", freights, "coupon_list", coupons, "product_list", products));
+        }
+        List<Map<String, Object>> addresses = st.where("address", a -> same(a.get("member_id"), m.get("id")));
+        addresses.sort(java.util.Comparator.comparing((Map<String, Object> a) -> same(a.get("is_default"), "1") ? 0 : 1));
+        List<Map<String, Object>> ways = new ArrayList<>();
+        for (Map<String, Object> w : st.table("payment")) {
+            ways.add(Store.row("payment_id", w.get("payment_id"), "name", w.get("name"), "img", w.get("img")));
+        }
+        Map<String, Object> a = addresses.isEmpty() ? null : addresses.get(0);
+        return list("获取成功", Store.row("order_list", orders, "payment_list", ways, "address", a == null ? null
+                : Store.row("address_id", a.get("id"), "name", a.get("name"), "phone", a.get("phone"),
+                        "region_detail", a.get("region_detail"), "address", a.get("address"))));
+    }
+
+    /** Puts a product into the member's cart; the same product and spec adds to that row's count. */
+    static Object addToCart(Req req) {
+        Map<String, Object> m = req.member();
+        Map<String, Object> p = req.store.get("product", req.str("id"), "该商品不存在");
+        if (!onSale(req.store, p)) throw refuse("该商品已下架");
+        int n = req.num("num", 0);
+        if (n < 1) throw refuse("请选择购买数量");
+        String spec = req.str("spec_info");
+        Map<String, Object> r = req.store.where("cart", c -> same(c.get("member_id"), m.get("id")) && same(c.get("product_id"), p.get("id"))
+                && same(c.get("spec_info"), spec)).stream().findFirst().orElse(null);
+        int total = n + (r == null ? 0 : num(r.get("nums")));
+        if (total > num(p.get("num"))) throw refuse("库存不足");
+        if (r == null) r = req.store.insert("cart", Store.row("member_id", m.get("id"), "product_id", p.get("id"), "spec_info", spec));
+        r.put("nums", String.valueOf(total));
+        return StubServer.ok("已加入购物车");
+    }
+
+    /** A comment on each product of an order awaiting one (state 3); the order is then finished (8). */
+    static Object comment(Req req) {
+        Map<String, Object> o = order(req, "3");
+        Map<String, Object> m = req.member();
+        String content = req.need("content", "请输入评价内容");
+        for (String id : strings(req.str("product_id"))) {
+            Map<String, Object> item = rows(o.get("items")).stream().filter(i -> same(i.get("product_id"), id)).findFirst()
+                    .orElseThrow(() -> refuse("该订单中没有此商品"));
+            req.store.insert("product_comment", Store.row("product_id", id, "order_id", o.get("id"), "member_id", m.get("id"),
+                    "name", m.get("username"), "head_pic", str(m.get("head_pic")), "content", content, "time", now(),
+                    "spec_info", item.get("spec_info"), "praise", req.str("praise"), "reply", ""));
+        }
+        o.put("state", "8");
+        return StubServer.ok("评价成功");
     }
 
     /** The member's unused coupons that an order of this company and goods total may use. */
@@ -325,7 +427,7 @@ class ShopOrders {
             case "5":
                 return list("订单已提交，请支付", Store.row("pay_param", Store.row("tn", stamp + sns.get(0))));
             default:
-                return StubServer.ok("订单已提交，待付款");
+                throw refuse("余额支付未完成，订单待付款");
         }
     }
 

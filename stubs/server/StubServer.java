@@ -130,7 +130,11 @@ public class StubServer {
         String type = "application/json; charset=utf-8";
         int status = 200;
         try {
-            String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            // a path that the app writes with a double slash (//apps/...) reaches the server as an authority
+            java.net.URI uri = ex.getRequestURI();
+            String raw = (uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() : "")
+                    + uri.getRawPath();
+            String path = raw.replaceAll("/+", "/").replaceFirst("^/", "");
             byte[] upload = path.startsWith(Store.UPLOADS) ? store.upload(path) : null;
             if (upload != null) {
                 body = upload;

@@ -146,7 +146,7 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
             mBinding.llactivity.setVisibility(View.VISIBLE);
             mBinding.tvmPrice.setmPrice(detail.getPrice());
             mBinding.tvOldPrice.setText("¥" + detail.getOprice());
-            mBinding.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mBinding.tvOldPrice.setPaintFlags(mBinding.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mBinding.tvEnd.setText("距结束还剩");
             mBinding.tvTime.start(detail.getResidue_time() * 1000L);
         } else {
@@ -157,7 +157,7 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
             mBinding.tvoldmoney.setVisibility(View.GONE);
         } else {
             mBinding.tvoldmoney.setText("¥" + detail.getOprice());
-            mBinding.tvoldmoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mBinding.tvoldmoney.setPaintFlags(mBinding.tvoldmoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         mBinding.tvoldbuy.setVisibility(View.GONE);
         mBinding.tvShengyu.setVisibility(View.GONE);
@@ -329,5 +329,11 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
     @Override
     public void onBackPressed() {
         mPresenter.goback(mGuideUrl);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mBinding.tvTime.stop();
+        super.onDestroy();
     }
 }

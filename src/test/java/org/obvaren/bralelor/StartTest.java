@@ -1,0 +1,34 @@
+package org.obvaren.bralelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.activity.ActivityAdvertisement;
+import com.activity.ActivityWelcome;
+import com.common.LSharePreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The program's start: the launcher keeps the server's start-up settings and opens the start-up ad with them. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void theLauncherKeepsTheSettingsAndOpensTheAd() {
+        AppRun.serve();
+        Activity launcher = Robolectric.buildActivity(ActivityWelcome.class).setup().get();
+        Intent[] next = new Intent[1];
+        AppRun.waitFor(() -> (next[0] = AppRun.started(launcher)) != null);
+        assertEquals(ActivityAdvertisement.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getStringExtra("stringurl").contains("\"start_flag\":\"1\""));
+        LSharePreference preference = LSharePreference.getInstance(launcher);
+        assertEquals("1", preference.getString("index_template"));
+        assertEquals("4000000000", preference.getString("callphone"));
+    }
+}
