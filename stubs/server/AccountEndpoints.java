@@ -296,7 +296,7 @@ class AccountEndpoints {
         String category = r.need("favorite_category", "请选择收藏类型");
         if (!store.table("collect").removeIf(c -> mine(c, m) && category.equals(str(c, "favorite_category"))
                 && aids.contains(str(c, "data_id")))) throw refuse("您还没有收藏");
-        return ok("已取消收藏", null);
+        return ok("取消收藏成功", null);
     }
 
     /** Whether the member has collected the item. */

@@ -306,7 +306,7 @@ class ShopCompany {
                 switch (f.getString("title")) {
                     case "产品名称": p.put("title", first); break;
                     case "产品副标题": p.put("short_title", first); break;
-                    case "产品图片": p.put("carousel", value); break;
+                    case "产品图片": setPictures(p, value); break;
                     case "价格": p.put("price", first); break;
                     case "原价": p.put("oprice", first); break;
                     case "库存": p.put("num", first); break;
@@ -329,7 +329,7 @@ class ShopCompany {
         }
         if (str(p.get("title")).isEmpty()) throw refuse("请输入产品名称");
         if (str(p.get("price")).isEmpty()) throw refuse("请输入价格");
-        if (strings(p.get("carousel")).isEmpty()) throw refuse("请上传产品图片");
+        if (img(p).isEmpty()) throw refuse("请上传产品图片");
         newProduct(req, c, p);
         return StubServer.ok("添加成功");
     }
@@ -351,7 +351,7 @@ class ShopCompany {
         p.put("title", req.need("title", "请输入产品名称"));
         p.put("price", req.need("price", "请输入价格"));
         for (String k : new String[]{"short_title", "oprice", "summary", "num", "sale_category_id"}) p.put(k, req.str(k));
-        p.put("carousel", strings(req.str("carousel")));
+        setPictures(p, strings(req.str("carousel")));
         if (req.str("id").isEmpty()) newProduct(req, c, p);
         return StubServer.ok(req.str("id").isEmpty() ? "发布成功" : "修改成功");
     }
@@ -381,7 +381,7 @@ class ShopCompany {
         Map<String, Object> n = req.str("id").isEmpty() ? Store.row() : ownNeed(req, c);
         n.put("title", req.need("title", "请输入标题"));
         for (String k : new String[]{"short_title", "price", "summary", "days", "num", "buy_category_id"}) n.put(k, req.str(k));
-        n.put("carousel", strings(req.str("carousel")));
+        setPictures(n, strings(req.str("carousel")));
         if (req.str("id").isEmpty()) {
             n.put("company_id", c.get("id"));
             n.put("addtime", now());

@@ -158,9 +158,14 @@ class ShopEndpoints {
         return str(product.get("price"));
     }
 
-    static String img(Map<String, Object> product) {
-        List<String> pics = strings(product.get("carousel"));
-        return pics.isEmpty() ? "" : pics.get(0);
+    /** A product's or need's picture: the first of its carousel, kept in "img" as the lists show it. */
+    static String img(Map<String, Object> row) {
+        return str(row.get("img"));
+    }
+
+    static void setPictures(Map<String, Object> row, List<String> carousel) {
+        row.put("carousel", carousel);
+        row.put("img", carousel.isEmpty() ? "" : carousel.get(0));
     }
 
     /** A product as the lists show it: product_id, title, short_title, price, img, num, sale_num. */

@@ -50,8 +50,10 @@ class ShopHome {
         for (Map<String, Object> c : st.where("product_category", c -> same(c.get("pid"), "0"))) {
             productCategories.add(Store.row("name", c.get("name"), "category_id", c.get("id"), "img", c.get("img")));
         }
+        List<Map<String, Object>> latest = new ArrayList<>(st.table("news"));
+        latest.sort(Comparator.comparing((Map<String, Object> n) -> millis(n.get("addtime"))).reversed());
         List<Map<String, Object>> news = new ArrayList<>();
-        for (Map<String, Object> n : Store.page(st.table("news"), 1, 5)) {
+        for (Map<String, Object> n : Store.page(latest, 1, 5)) {
             List<String> images = strings(n.get("image"));
             news.add(Store.row("news_id", n.get("id"), "title", n.get("title"), "addtime", n.get("addtime"),
                     "img", images.isEmpty() ? "" : images.get(0)));
@@ -132,9 +134,8 @@ class ShopHome {
     }
 
     static Map<String, Object> needBrief(Map<String, Object> n) {
-        List<String> pics = strings(n.get("carousel"));
         return Store.row("need_id", n.get("id"), "title", n.get("title"), "short_title", n.get("short_title"),
-                "price", n.get("price"), "img", pics.isEmpty() ? "" : pics.get(0));
+                "price", n.get("price"), "img", img(n));
     }
 
     static Object needDetail(Req req) {
@@ -148,7 +149,7 @@ class ShopHome {
                 "content_img", images(n.get("summary")), "company_id", n.get("company_id"), "mobile", phones(c),
                 "collect_code", collectCode(req, "4", n.get("id")), "user_service_url", site(st).get("user_service_url"),
                 "logo", c.get("logo"), "company_name", c.get("name"), "business", c.get("business"),
-                "shareurl", link, "weburl", link, "share_img", pics.isEmpty() ? "" : pics.get(0));
+                "shareurl", link, "weburl", link, "share_img", img(n));
         List<Map<String, Object>> others = st.where("need", o -> !same(o.get("id"), n.get("id")));
         others.sort(Comparator.comparing((Map<String, Object> o) -> same(o.get("buy_category_id"), n.get("buy_category_id")) ? 0 : 1));
         List<Map<String, Object>> recommend = new ArrayList<>();

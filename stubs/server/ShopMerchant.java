@@ -94,35 +94,6 @@ class ShopMerchant {
             o.put("state", o.get("prev_state"));
             return StubServer.ok("已拒绝退款");
         });
-        s.on("apps/merchantsOrder/changePrice", req -> {
-            Map<String, Object> o = order(req, "0");
-            double price = req.dec("price", -1);
-            if (price < 0) throw refuse("请输入正确的价格");
-            o.put("total", money(price));
-            return StubServer.ok("改价成功");
-        });
-        s.on("apps/merchantsOrder/close", req -> {
-            Map<String, Object> o = order(req, "0");
-            o.put("close_reason", req.need("reason", "请选择关闭理由"));
-            ShopOrders.close(req.store, o);
-            return StubServer.ok("订单已关闭");
-        });
-        s.on("apps/merchantsOrder/remark", req -> {
-            order(req).put("remark", req.need("remark", "请输入备注"));
-            return StubServer.ok("备注成功");
-        });
-        s.on("apps/merchantsOrder/remind", req -> {
-            order(req, "2", "3").put("buyer_remind_time", now());
-            return StubServer.ok("已提醒买家");
-        });
-        s.on("apps/merchantsOrder/remittanceAgree", req -> {
-            order(req, "4").put("state", "9");
-            return StubServer.ok("已同意打款");
-        });
-        s.on("apps/merchantsOrder/refundAgree", req -> {
-            order(req, "6", "7").put("state", "4");
-            return StubServer.ok("已同意退款");
-        });
     }
 
     /** The order of the id sent, placed with the member's company, in one of the states given (any when none). */

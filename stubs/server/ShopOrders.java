@@ -5,7 +5,8 @@
  * ever paid, so an order stays unpaid (state 0) until it is closed.
  *
  * Order states: 0 unpaid, 1 paid (to ship), 2 shipped, 3 received (to comment), 4 refund agreed (to pay back),
- * 5 closed, 6 refund asked before shipping, 7 refund asked after shipping, 8 finished, 9 refund paid back.
+ * 5 closed, 6 and 7 refund asked (the lists show both as 退款中), 8 finished, 9 refund paid back. A refund that is
+ * refused or cancelled returns the order to the state it was asked from (prev_state).
  */
 package server;
 

@@ -135,6 +135,9 @@ public class StubServer {
             String raw = (uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() : "")
                     + uri.getRawPath();
             String path = raw.replaceAll("/+", "/").replaceFirst("^/", "");
+            // some callers join their parameters with '&' where '?' belongs (apps/job/recruit_info&company_id=5)
+            String joined = path.contains("&") ? path.substring(path.indexOf('&') + 1) : null;
+            if (joined != null) path = path.substring(0, path.indexOf('&'));
             byte[] upload = path.startsWith(Store.UPLOADS) ? store.upload(path) : null;
             if (upload != null) {
                 body = upload;
@@ -145,7 +148,9 @@ public class StubServer {
                     status = 404;
                     body = JSON.toJSONString(reply("40404", "No such page")).getBytes(StandardCharsets.UTF_8);
                 } else {
-                    Req req = new Req(this, path, params(ex));
+                    Map<String, String> params = params(ex);
+                    parse(joined, params);
+                    Req req = new Req(this, path, params);
                     Object out;
                     try {
                         synchronized (store) {
