@@ -34,6 +34,19 @@ class AccountEndpoints {
         AccountEndpoints a = new AccountEndpoints(s.store);
         s.on("apps/login/login", a::login);
         s.on("apps/login/reset_password", a::resetPassword);
+        s.on("apps/member/authentication", req -> {
+            Map<String, Object> m = req.member();
+            req.need("name", "请输入真实姓名");
+            if (!req.str("card").matches("\\d{15}|\\d{17}[\\dXx]")) throw new StubServer.Refusal("40001", "请输入正确的身份证号");
+            m.put("authentication", "1");
+            return ok("认证成功", null);
+        });
+        // the invite page that the app shows in a WebView: the member's invite code, to share
+        s.on("apps/member/inviteCode", req -> {
+            Map<String, Object> m = req.store.get("member", req.str("uid"), "会员不存在");
+            return "<html><meta charset=\"utf-8\"><body><h2>我的邀请码</h2><h1>" + m.get("invite_code")
+                    + "</h1><p>分享邀请码给好友，注册时填写即可。</p></body></html>";
+        });
         s.on("apps/register/smsVerify", a::smsVerify);
         s.on("apps/register/register", a::register);
         s.on("apps/register/forgetPassword", a::forgetPassword);

@@ -38,7 +38,7 @@ public class StubServer {
     static final char[] PASSWORD = "changeit".toCharArray();
     public static final String HOST = "app.backend.example";
 
-    /** Answers one request: returns the reply (a Map or List, written as JSON). */
+    /** Answers one request: returns the reply (a Map or List, written as JSON, or a String, an HTML page). */
     public interface Endpoint {
         Object handle(Req req) throws Exception;
     }
@@ -159,7 +159,8 @@ public class StubServer {
                     } catch (Refusal r) {
                         out = reply(r.code, r.getMessage());
                     }
-                    body = JSON.toJSONString(out).getBytes(StandardCharsets.UTF_8);
+                    if (out instanceof String) type = "text/html; charset=utf-8"; // a page for a WebView
+                    body = (out instanceof String ? (String) out : JSON.toJSONString(out)).getBytes(StandardCharsets.UTF_8);
                 }
             }
         } catch (Exception e) {
