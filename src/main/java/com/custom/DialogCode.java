@@ -49,7 +49,7 @@ public class DialogCode extends BaseActivity implements IHttpRequest
     private void initData()
     {
         FormEncodingBuilder builder = new FormEncodingBuilder();
-        builder.add("token", UserUntil.getToken(context));
+        builder.add("token", UserUntil.getToken(mContext));
         builder.add("invite_code", mBinding.etGroupName.getText().toString());
         httpPostRequset(this, "apps/member/fillInviteCode", builder, null, null, 0);
     }

@@ -36,6 +36,8 @@ public class OkHttpManage extends BaseActivity {
 	private int mType;
 	private String string = "";
 	private Object mClasss = null;
+	/** Where the listener set after the last request goes: each reply is handed to the listener set with its request. */
+	private OkHttpRequest[] mListener = new OkHttpRequest[1];
 	
 	public void init(Application app) {
 		mContext = app;
@@ -61,6 +63,7 @@ public class OkHttpManage extends BaseActivity {
 	 */
 	private void postRequest(String url, FormEncodingBuilder builder, Class<?> clazz, SwipeRefreshLayout swipe, int type) {
 		mType = type;
+		final OkHttpRequest[] listener = mListener = new OkHttpRequest[1];
 		String postUrl;
 		if (type < 1000) {
 			postUrl = "http://app.backend.example/" + url;
@@ -82,7 +85,8 @@ public class OkHttpManage extends BaseActivity {
 					setRefreshing(swipe, false);
 				}
 				
-				string = response.body().string();
+				String string = response.body().string();
+				Object mClasss = null;
 				
 				Log("---------------------request log start---------------------\n\n");
 				Log("url--http://app.backend.example/" + url);
@@ -95,7 +99,7 @@ public class OkHttpManage extends BaseActivity {
 						if (clazz != null) {
 							mClasss = JSON.parseObject(string, clazz);
 						}
-						mHandler.sendEmptyMessage(1);
+						mHandler.obtainMessage(1, new Object[]{listener, type, string, mClasss}).sendToTarget();
 					} else if (json.optString("code").equals("40004")) {
 						// 退出登录并重新检查登录状态
 						UserUntil.OutLogin(mContext);
@@ -104,12 +108,12 @@ public class OkHttpManage extends BaseActivity {
 						if (clazz != null) {
 							mClasss = JSON.parseObject(string, clazz);
 						}
-						mHandler.sendEmptyMessage(1);
+						mHandler.obtainMessage(1, new Object[]{listener, type, string, mClasss}).sendToTarget();
 					} else {
 						if (clazz != null) {
 							mClasss = JSON.parseObject(string, clazz);	//解析
 						}
-						mHandler.sendEmptyMessage(1);
+						mHandler.obtainMessage(1, new Object[]{listener, type, string, mClasss}).sendToTarget();
 						
 					}
 				} catch (JSONException e) {
@@ -123,6 +127,7 @@ public class OkHttpManage extends BaseActivity {
 	 */
 	private void getRequest(String url, Class<?> clazz, SwipeRefreshLayout swipe, int type) {
 		mType = type;
+		final OkHttpRequest[] listener = mListener = new OkHttpRequest[1];
 		String postUrl;
 		if (type < 1000) {
 			postUrl = "http://app.backend.example/" + url;
@@ -144,7 +149,8 @@ public class OkHttpManage extends BaseActivity {
 					setRefreshing(swipe, false);
 				}
 				
-				string = response.body().string();
+				String string = response.body().string();
+				Object mClasss = null;
 				
 				Log("---------------------request log start---------------------\n");
 				Log("url--http://app.backend.example/" + url);
@@ -157,7 +163,7 @@ public class OkHttpManage extends BaseActivity {
 						if (clazz != null) {
 							mClasss = JSON.parseObject(string, clazz);
 						}
-						mHandler.sendEmptyMessage(1);
+						mHandler.obtainMessage(1, new Object[]{listener, type, string, mClasss}).sendToTarget();
 					} else if (json.optString("code").equals("40004")) {
 						// 退出登录并重新检查登录状态
 						UserUntil.OutLogin(mContext);
@@ -166,12 +172,12 @@ public class OkHttpManage extends BaseActivity {
 						if (clazz != null) {
 							mClasss = JSON.parseObject(string, clazz);
 						}
-						mHandler.sendEmptyMessage(1);
+						mHandler.obtainMessage(1, new Object[]{listener, type, string, mClasss}).sendToTarget();
 					} else {
 						if (clazz != null) {
 							mClasss = JSON.parseObject(string, clazz);	//解析
 						}
-						mHandler.sendEmptyMessage(1);
+						mHandler.obtainMessage(1, new Object[]{listener, type, string, mClasss}).sendToTarget();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -188,7 +194,8 @@ public class OkHttpManage extends BaseActivity {
 			int what = msg.what;
 			switch (what) {
 			case 1:
-				responseOk(mType, string, mClasss);
+				Object[] reply = (Object[]) msg.obj;
+				responseOk(((OkHttpRequest[]) reply[0])[0], (Integer) reply[1], (String) reply[2], reply[3]);
 				break;
 			}
 		};
@@ -201,9 +208,9 @@ public class OkHttpManage extends BaseActivity {
 	public interface OkHttpRequest {
 		void responseData(int type,String result, String res, Object object);
 	}
-	private void responseOk(int type, String res, Object object) {
-		if (mOkHttpRequest != null) {
-			mOkHttpRequest.responseData(type,RESPONSE_OK, res, object);
+	private void responseOk(OkHttpRequest listener, int type, String res, Object object) {
+		if (listener != null) {
+			listener.responseData(type,RESPONSE_OK, res, object);
 		}
 	}
 	/**
@@ -212,6 +219,7 @@ public class OkHttpManage extends BaseActivity {
 	 */
 	public void setOnRequestListener(OkHttpRequest request) {
 		mOkHttpRequest = request;
+		mListener[0] = request;
 	}
 	
 	@Override

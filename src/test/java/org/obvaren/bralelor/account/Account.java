@@ -1,0 +1,187 @@
+package org.obvaren.bralelor.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.common.CommonUntil;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+import org.obvaren.bralelor.AppRun;
+import org.obvaren.bralelor.R;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the account tests share: the SMS codes the server prints, new members, the screen's toasts and taps. */
+final class Account {
+    static final String PASSWORD = "123456";
+    /** The process's output since listen(), kept where every Robolectric sandbox finds it. */
+    private static final String OUT = "account.test.out";
+
+    private Account() {
+    }
+
+    /** Starts the server and keeps what the process prints (the server prints each SMS code it sends). */
+    static void listen() {
+        synchronized (System.class) {
+            if (System.getProperties().get(OUT) == null) {
+                StringBuffer printed = new StringBuffer();
+                PrintStream console = System.out;
+                System.setOut(new PrintStream(console, true) {
+                    @Override
+                    public void write(byte[] b, int off, int len) {
+                        super.write(b, off, len);
+                        printed.append(new String(b, off, len, StandardCharsets.UTF_8));
+                    }
+                });
+                System.getProperties().put(OUT, printed);
+            }
+        }
+        AppRun.serve();
+    }
+
+    /** The next SMS code that the server printed for the phone (each code is read once). */
+    static String smsCode(String phone) {
+        StringBuffer out = (StringBuffer) System.getProperties().get(OUT);
+        Pattern line = Pattern.compile("SMS code for " + phone + ": (\\d+)");
+        String[] code = new String[1];
+        AppRun.waitFor(() -> {
+            Matcher m = line.matcher(out);
+            if (!m.find()) return false;
+            code[0] = m.group(1);
+            out.delete(0, m.end());
+            return true;
+        });
+        return code[0];
+    }
+
+    private static final AtomicLong next = new AtomicLong(System.nanoTime());
+
+    /** A phone number that no member has. */
+    static String newPhone() {
+        return String.format("15%09d", next.incrementAndGet() % 1000000000L);
+    }
+
+    /** Registers a new member (setup, as the register screen does) and logs it in; returns its phone. */
+    static String newMember() throws Exception {
+        String phone = newPhone();
+        post("apps/register/smsVerify", "mphone", phone);
+        post("apps/register/register", "mphone", phone, "password", PASSWORD, "repassword", PASSWORD,
+                "captcha", smsCode(phone));
+        AppRun.login(phone, PASSWORD);
+        return phone;
+    }
+
+    /** Posts a form to the server, as setup. */
+    static JSONObject post(String path, String... keysAndValues) throws Exception {
+        FormEncodingBuilder form = new FormEncodingBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) form.add(keysAndValues[i], keysAndValues[i + 1]);
+        return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url("http://app.backend.example/" + path)
+                .post(form.build()).build()).execute().body().string());
+    }
+
+    /** Asks the server for a page, as setup; returns the reply as it came. */
+    static String get(String pathAndQuery) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url("http://app.backend.example/" + pathAndQuery).build())
+                .execute().body().string();
+    }
+
+    /** The text of the last toast shown (the app's own toast view, or a plain one), or null. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        TextView text = view == null ? null : (TextView) view.findViewById(R.id.tv_toast);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the toast shows the text. */
+    static void waitToast(String text) {
+        AppRun.waitFor(() -> text.equals(toast()));
+    }
+
+    /** The rows that a list holds (a BaseQuickAdapter's data, without its footer), 0 before it has an adapter. */
+    static int rows(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter instanceof BaseQuickAdapter) return ((BaseQuickAdapter<?>) adapter).getData().size();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** The view of a list's row, laid out as a screen of 1080x1920 shows it. */
+    static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(i);
+    }
+
+    /** Taps a button of the dialog shown last. */
+    static void tapDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** Lets replies that are still on their way come in (a screen that asks twice gets two). */
+    static void settle() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        AppRun.waitFor(() -> true);
+    }
+
+    /** The screen's text, once it is not empty. */
+    static String shown(Activity screen, int id) {
+        TextView view = (TextView) screen.findViewById(id);
+        AppRun.waitFor(() -> view.getText().length() > 0);
+        return view.getText().toString();
+    }
+
+    /** The first number in a text ("¥ 520.00" gives 520.0). */
+    static double amount(String text) {
+        Matcher m = Pattern.compile("\\d+(\\.\\d+)?").matcher(text);
+        if (!m.find()) throw new AssertionError("no amount in " + text);
+        return Double.parseDouble(m.group());
+    }
+
+    /** The screen that the activity started last, built as Android would build it. */
+    static <T extends Activity> T next(Activity from, Class<T> kind) {
+        Intent intent = AppRun.started(from);
+        if (intent == null || !kind.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + kind.getSimpleName() + " to open, got " + intent);
+        }
+        return Robolectric.buildActivity(kind, intent).setup().get();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    /**
+     * Lets a button guarded against double taps (CommonUntil.onClick) take this test's tap: the guard keeps the
+     * time of the last tap in a static field, which outlives the clock that each test starts anew.
+     */
+    static void newTap() throws Exception {
+        Field last = CommonUntil.class.getDeclaredField("sLastClick");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+}

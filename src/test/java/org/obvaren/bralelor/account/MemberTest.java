@@ -1,0 +1,101 @@
+package org.obvaren.bralelor.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.activity.ActivityFeedBack;
+import com.activity.ActivityMainHome;
+import com.activity.ActivityPersonData;
+import com.activity.ActivityUpdateInfo;
+import com.alibaba.fastjson.JSON;
+import com.common.LSharePreference;
+import com.common.UserUntil;
+import com.entity.MemberEntity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.obvaren.bralelor.AppRun;
+import org.obvaren.bralelor.R;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The member's own data: editing it, sending feedback, and filling in who invited them. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberTest {
+    @BeforeClass
+    public static void serve() {
+        Account.listen();
+    }
+
+    /** The person data screen with the member info that the member page loaded, as that page opens it. */
+    private static Activity personData() throws Exception {
+        String info = Account.get("apps/member/index?token=" + UserUntil.getToken(RuntimeEnvironment.getApplication()));
+        return Robolectric.buildActivity(ActivityPersonData.class, new Intent()
+                .putExtra("myInfo", JSON.parseObject(info, MemberEntity.class))).setup().get();
+    }
+
+    @Test
+    public void aChangedNameIsSaved() throws Exception {
+        String phone = Account.newMember();
+        Activity screen = personData();
+        assertEquals("用户" + phone.substring(7), Account.shown(screen, R.id.et_username));
+        Account.tap(screen, R.id.rl_name);
+        Intent edit = AppRun.started(screen);
+        assertEquals(ActivityUpdateInfo.class.getName(), edit.getComponent().getClassName());
+        shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("name", "李雷"));
+        Account.tap(screen, R.id.btn_ok);
+        Account.waitToast("修改成功");
+        assertTrue(screen.isFinishing());
+        assertEquals("李雷", Account.shown(personData(), R.id.et_username));
+    }
+
+    @Test
+    public void feedbackIsSent() throws Exception {
+        Account.newMember();
+        Activity screen = Robolectric.buildActivity(ActivityFeedBack.class).setup().get();
+        Account.type(screen, R.id.edit_feedback, "希望增加按地区筛选的功能");
+        Account.tap(screen, R.id.btn_send_feedback);
+        Account.waitToast("感谢您的反馈");
+        AppRun.waitFor(screen::isFinishing);
+    }
+
+    /** Whether the member page's common functions offer a tile. */
+    private static boolean offers(RecyclerView tiles, String title) {
+        for (int i = 0; i < Account.rows(tiles); i++) {
+            if (((TextView) Account.row(tiles, i).findViewById(R.id.tv_common_title)).getText().toString().equals(title)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void anInviteCodeIsFilledInOnceFromTheMemberPage() throws Exception {
+        Account.newMember();
+        LSharePreference.getInstance(RuntimeEnvironment.getApplication()).setString("index_template", "1");
+        Activity home = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+        Account.tap(home, R.id.m_rel_my);
+        AppRun.waitFor(() -> home.findViewById(R.id.rvCommon) != null);
+        RecyclerView tiles = (RecyclerView) home.findViewById(R.id.rvCommon);
+        AppRun.waitFor(() -> offers(tiles, "填写邀请码"));
+        for (int i = 0; i < Account.rows(tiles); i++) {
+            if (((TextView) Account.row(tiles, i).findViewById(R.id.tv_common_title)).getText().toString().equals("填写邀请码")) {
+                Account.row(tiles, i).performClick();
+                break;
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_group_name)).setText("A10002");
+        dialog.findViewById(R.id.confirm).performClick();
+        Account.waitToast("填写成功");
+        AppRun.waitFor(() -> !offers(tiles, "填写邀请码"));
+    }
+}

@@ -1,0 +1,164 @@
+package org.obvaren.bralelor.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.activity.ActivityOrderManageDetail;
+import com.activity.ActivityOrderManager;
+import com.activity.ActivityProductManageGroupProductList;
+import com.activity.ActivityProductManageSearch;
+import com.activity.ActivityRefuseRefund;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.entity.ProductManageGroupProductListEntity;
+import com.entity.ProductManageSearchEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.obvaren.bralelor.AppRun;
+import org.obvaren.bralelor.R;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The seeded merchant's shop: its products and groups, the orders placed with it, a refund refused. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppRun.serve();
+    }
+
+    @Before
+    public void login() throws Exception {
+        AppRun.login(ShopRun.MERCHANT, AppRun.PASSWORD);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent();
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> data(RecyclerView list) {
+        return ((BaseQuickAdapter<T>) list.getAdapter()).getData();
+    }
+
+    private static List<String> productTitles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (ProductManageSearchEntity.ListBean.ProductListBean p : MerchantTest.<ProductManageSearchEntity.ListBean.ProductListBean>data(list)) {
+            titles.add(p.getTitle());
+        }
+        return titles;
+    }
+
+    private static List<ProductManageGroupProductListEntity.ListBean.ProductListBean> group(String id) {
+        Activity screen = open(ActivityProductManageGroupProductList.class, "id", id, "title", "分组");
+        RecyclerView list = screen.findViewById(R.id.rv_view);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return data(list);
+    }
+
+    @Test
+    public void theProductListShowsOneKindAndSearchesIt() {
+        Activity screen = open(ActivityProductManageSearch.class, "id", "1", "type", "");
+        RecyclerView list = screen.findViewById(R.id.rv_view);
+        AppRun.waitFor(() -> !productTitles(list).isEmpty());
+        assertTrue(productTitles(list).contains("小型数控车床"));
+        assertFalse(productTitles(list).contains("电动叉车"));
+        ((EditText) screen.findViewById(R.id.edittext)).setText("铣床");
+        screen.findViewById(R.id.btnsearch).performClick();
+        AppRun.waitFor(() -> !productTitles(list).contains("小型数控车床"));
+        assertEquals("[立式铣床]", productTitles(list).toString());
+    }
+
+    @Test
+    public void checkedProductsMoveToTheGroupPicked() {
+        Activity screen = open(ActivityProductManageGroupProductList.class, "id", "301", "title", "热销机床");
+        RecyclerView list = screen.findViewById(R.id.rv_view);
+        AppRun.waitFor(() -> !data(list).isEmpty());
+        screen.findViewById(R.id.tv_edit).performClick();
+        ShopRun.row(list, 0).findViewById(R.id.cbx).performClick();
+        screen.findViewById(R.id.reset_addgroup).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_group_name) != null);
+        Dialog pick = ShadowDialog.getLatestDialog();
+        RecyclerView groups = pick.findViewById(R.id.recyclerview_group_name);
+        for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
+            View row = ShopRun.row(groups, i);
+            if (ShopRun.texts(row).contains("新品上架")) row.findViewById(R.id.cbx).performClick();
+        }
+        pick.findViewById(R.id.confirm).performClick();
+        AppRun.waitFor(() -> "移动成功".equals(ShopRun.toast()));
+        AppRun.waitFor(() -> data(list).isEmpty());
+        assertEquals(2, group("302").size());
+    }
+
+    @Test
+    public void anOrderTabListsTheShopsOrdersOfThatState() {
+        ActivityOrderManager screen = open(ActivityOrderManager.class);
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView[] list = new RecyclerView[1];
+        ShopRun.await(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f.getArguments() != null && "1".equals(f.getArguments().getString("id")) && f.getView() != null) list[0] = f.getView().findViewById(R.id.recyclerview);
+            }
+            return list[0] != null && list[0].getAdapter() != null;
+        });
+        assertEquals(1, list[0].getAdapter().getItemCount());
+        View row = ShopRun.row(list[0], 0);
+        assertTrue(ShopRun.texts(row).contains("202404140502"));
+        row.performClick();
+        Intent next = AppRun.started(screen);
+        assertEquals(ActivityOrderManageDetail.class.getName(), next.getComponent().getClassName());
+        assertEquals("502", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void anOrdersDetailShowsItsAddressAndTheActionsOfItsState() {
+        Activity screen = open(ActivityOrderManageDetail.class, "id", "502");
+        AppRun.waitFor(() -> ShopRun.text(screen.findViewById(R.id.group_name)).length() > 0);
+        assertEquals("示例机械有限公司", ShopRun.text(screen.findViewById(R.id.group_name)));
+        assertEquals("张三  13800000000", ShopRun.text(screen.findViewById(R.id.address_title)));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_view4)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefusedRefundPutsTheOrderBackAndNeedsAReason() throws Exception {
+        String buyer = AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
+        JSONObject asked = ShopRun.post("apps/order/refund", "token", buyer, "id", "502", "reason", "不想要了");
+        assertEquals(asked.toString(), "40000", asked.optString("code"));
+        AppRun.login(ShopRun.MERCHANT, AppRun.PASSWORD);
+
+        Activity screen = open(ActivityRefuseRefund.class, "id", "502");
+        screen.findViewById(R.id.btn).performClick();
+        AppRun.waitFor(() -> !ShopRun.toast().isEmpty());
+        assertEquals("请输入拒绝退款理由", ShopRun.toast());
+        ((EditText) screen.findViewById(R.id.et)).setText("商品已发出");
+        screen.findViewById(R.id.btn).performClick();
+        AppRun.waitFor(screen::isFinishing);
+        assertEquals("已拒绝退款", ShopRun.toast());
+
+        Activity detail = open(ActivityOrderManageDetail.class, "id", "502");
+        RecyclerView actions = detail.findViewById(R.id.rv_view4);
+        AppRun.waitFor(() -> actions.getAdapter() != null);
+        assertEquals("[发货, 备注]", data(actions).toString());
+    }
+}

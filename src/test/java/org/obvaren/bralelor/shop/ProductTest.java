@@ -1,0 +1,120 @@
+package org.obvaren.bralelor.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.activity.ActivityProductDetail;
+import com.activity.ActivitySearchEnter;
+import com.activity.ActivityShoppingCar;
+import com.activity.ActivityTimelimit;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.obvaren.bralelor.AppRun;
+import org.obvaren.bralelor.R;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Finding a product, its detail page, and putting it into the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductTest {
+
+    @BeforeClass
+    public static void serve() {
+        AppRun.serve();
+    }
+
+    private static Activity search(String keyword) {
+        Intent intent = new Intent().putExtra("title", keyword).putExtra("id", "产品搜索");
+        return Robolectric.buildActivity(ActivitySearchEnter.class, intent).setup().get();
+    }
+
+    private static ActivityProductDetail detail(String id) {
+        ActivityProductDetail screen = Robolectric.buildActivity(ActivityProductDetail.class, new Intent().putExtra("id", id)).setup().get();
+        AppRun.waitFor(() -> ShopRun.text(screen.findViewById(R.id.title)).length() > 0);
+        return screen;
+    }
+
+    @Test
+    public void searchingProductsListsThoseOnSaleWhoseTitleHoldsTheWords() {
+        Activity screen = search("车床");
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        AppRun.waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+        ShopRun.row(list, 0).performClick();
+        Intent next = AppRun.started(screen);
+        assertEquals(ActivityProductDetail.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void aSearchWithoutResultsSaysSo() {
+        Activity screen = search("潜水艇");
+        View none = screen.findViewById(R.id.tv_nodata);
+        AppRun.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theDetailShowsTheProductAtItsFlashSalePrice() {
+        ActivityProductDetail screen = detail("5");
+        assertEquals("组合扳手套装", ShopRun.text(screen.findViewById(R.id.title)));
+        assertEquals("¥79.00", ShopRun.text(screen.findViewById(R.id.tvPrice1)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llactivity).getVisibility());
+        assertEquals("华南五金工具厂", ShopRun.text(screen.findViewById(R.id.company_name)));
+        assertEquals("选择 规格 ", ShopRun.text(screen.findViewById(R.id.tv_chooseguige)));
+    }
+
+    @Test
+    public void theChosenCountGoesIntoTheCart() throws Exception {
+        ShopRun.newMember();
+        assertEquals("已加入购物车", buy(detail("6"), "2"));
+
+        Activity cart = Robolectric.buildActivity(ActivityShoppingCar.class).setup().get();
+        RecyclerView rows = cart.findViewById(R.id.rv_view);
+        AppRun.waitFor(() -> !((BaseQuickAdapter<?>) rows.getAdapter()).getData().isEmpty());
+        String row = ShopRun.texts(ShopRun.row(rows, 0));
+        assertTrue(row, row.contains("液压千斤顶") && row.contains("x2"));
+    }
+
+    /** Puts the count into the cart from the detail's dialog; returns the toast shown last. */
+    private static String buy(ActivityProductDetail screen, String count) {
+        screen.findViewById(R.id.tv_buy).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_num)).setText(count);
+        ShopRun.tapInDialog(R.id.btn_ok);
+        AppRun.waitFor(() -> !ShopRun.toast().isEmpty() && !ShopRun.toast().startsWith("{"));
+        return ShopRun.toast();
+    }
+
+    @Test
+    public void aProductWithSpecsWantsOneChosenFirst() throws Exception {
+        AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
+        ActivityProductDetail screen = detail("1");
+        assertEquals("请选择 型号 ", buy(screen, "1"));
+        assertEquals("", ShopRun.text(screen.findViewById(R.id.tv_chooseguige1)));
+    }
+
+    @Test
+    public void moreThanTheStockIsRefused() throws Exception {
+        ShopRun.newMember();
+        assertEquals("库存不足", buy(detail("2"), "6"));
+    }
+
+    @Test
+    public void theFlashSaleListsItsProducts() {
+        Activity screen = Robolectric.buildActivity(ActivityTimelimit.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_view);
+        AppRun.waitFor(() -> !((BaseQuickAdapter<?>) list.getAdapter()).getData().isEmpty());
+        assertEquals(2, ((BaseQuickAdapter<?>) list.getAdapter()).getData().size());
+        assertTrue(ShopRun.texts(ShopRun.row(list, 0)).contains("五金限时特惠"));
+    }
+}
