@@ -122,9 +122,12 @@ public class MerchantTest {
             }
             return list[0] != null && list[0].getAdapter() != null;
         });
-        assertEquals(1, list[0].getAdapter().getItemCount());
-        View row = ShopRun.row(list[0], 0);
-        assertTrue(ShopRun.texts(row).contains("202404140502"));
+        // other tests may move one of the shop's orders into this state too: find the seeded one
+        View row = null;
+        for (int i = 0; i < list[0].getAdapter().getItemCount() && row == null; i++) {
+            if (ShopRun.texts(ShopRun.row(list[0], i)).contains("202404140502")) row = ShopRun.row(list[0], i);
+        }
+        assertTrue(row != null);
         row.performClick();
         Intent next = AppRun.started(screen);
         assertEquals(ActivityOrderManageDetail.class.getName(), next.getComponent().getClassName());
