@@ -30,13 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 /** What the account tests share: the SMS codes the server prints, new members, the screen's toasts and taps. */
 final class Account {
     static final String PASSWORD = "123456";
-    /** The process's output since listen(), kept where every Robolectric sandbox finds it. */
+    /** The SMS-code lines that the process printed since listen(), kept where every Robolectric sandbox finds them. */
     private static final String OUT = "account.test.out";
 
     private Account() {
     }
 
-    /** Starts the server and keeps what the process prints (the server prints each SMS code it sends). */
+    /** Starts the server and keeps the SMS codes that it prints as it sends them. */
     static void listen() {
         synchronized (System.class) {
             if (System.getProperties().get(OUT) == null) {
@@ -46,7 +46,8 @@ final class Account {
                     @Override
                     public void write(byte[] b, int off, int len) {
                         super.write(b, off, len);
-                        printed.append(new String(b, off, len, StandardCharsets.UTF_8));
+                        String text = new String(b, off, len, StandardCharsets.UTF_8);
+                        if (text.contains("SMS code for ")) printed.append(text).append('\n');
                     }
                 });
                 System.getProperties().put(OUT, printed);
@@ -64,7 +65,7 @@ final class Account {
             Matcher m = line.matcher(out);
             if (!m.find()) return false;
             code[0] = m.group(1);
-            out.delete(0, m.end());
+            out.delete(m.start(), m.end());
             return true;
         });
         return code[0];

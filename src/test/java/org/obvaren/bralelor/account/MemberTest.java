@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.activity.ActivityFeedBack;
@@ -69,12 +70,13 @@ public class MemberTest {
         AppRun.waitFor(screen::isFinishing);
     }
 
-    /** Whether the member page's common functions offer a tile. */
-    private static boolean offers(RecyclerView tiles, String title) {
+    /** The member page's common-function tile of that title, or null. */
+    private static View tile(RecyclerView tiles, String title) {
         for (int i = 0; i < Account.rows(tiles); i++) {
-            if (((TextView) Account.row(tiles, i).findViewById(R.id.tv_common_title)).getText().toString().equals(title)) return true;
+            View tile = Account.row(tiles, i);
+            if (((TextView) tile.findViewById(R.id.tv_common_title)).getText().toString().equals(title)) return tile;
         }
-        return false;
+        return null;
     }
 
     @Test
@@ -85,17 +87,12 @@ public class MemberTest {
         Account.tap(home, R.id.m_rel_my);
         AppRun.waitFor(() -> home.findViewById(R.id.rvCommon) != null);
         RecyclerView tiles = (RecyclerView) home.findViewById(R.id.rvCommon);
-        AppRun.waitFor(() -> offers(tiles, "填写邀请码"));
-        for (int i = 0; i < Account.rows(tiles); i++) {
-            if (((TextView) Account.row(tiles, i).findViewById(R.id.tv_common_title)).getText().toString().equals("填写邀请码")) {
-                Account.row(tiles, i).performClick();
-                break;
-            }
-        }
+        AppRun.waitFor(() -> tile(tiles, "填写邀请码") != null);
+        tile(tiles, "填写邀请码").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_group_name)).setText("A10002");
         dialog.findViewById(R.id.confirm).performClick();
         Account.waitToast("填写成功");
-        AppRun.waitFor(() -> !offers(tiles, "填写邀请码"));
+        AppRun.waitFor(() -> tile(tiles, "填写邀请码") == null); // the page reloads without it
     }
 }
