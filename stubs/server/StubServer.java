@@ -120,8 +120,12 @@ public class StubServer {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, PASSWORD);
+        // Robolectric puts Conscrypt first among the security providers: the JDK's TLS is set up here, with a
+        // key-exchange group that works beside it, while the JDK's providers still serve it
+        System.setProperty("jdk.tls.namedGroups", "secp256r1");
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
+        ctx.createSSLEngine();
         return ctx;
     }
 

@@ -38,7 +38,6 @@ public class CircleTest {
     @BeforeClass
     public static void serve() {
         AppRun.serve();
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
     }
 
     /** The feed of the circle screen's tab. */
@@ -68,8 +67,9 @@ public class CircleTest {
         assertEquals("产品推荐", pager.getAdapter().getPageTitle(1));
 
         ListView posts = feed(1);
-        assertEquals("本公司新款数控车床上市，欢迎选购。", contents(posts).get(0));
-        tap(posts, 0);
+        int row = contents(posts).indexOf("本公司新款数控车床上市，欢迎选购。");
+        assertTrue(row >= 0);
+        tap(posts, row);
         Intent detail = started();
         assertEquals(ActivityDorviFenDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra("id"));

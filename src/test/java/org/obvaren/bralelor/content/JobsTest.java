@@ -17,12 +17,14 @@ import com.activity.ActivityMyAppleFor;
 import com.activity.ActivityMyCollectJob;
 import com.activity.ActivityPositionInformation;
 import com.activity.ActivityPostRecruitment;
+import com.activity.ActivityRecruitmentInformation;
 import com.activity.ActivityResumeLibrary;
 import com.activity.ActivityResumePreview;
 import com.entity.AlreadyResumeEntity;
 import com.entity.AppleForJobEntity;
 import com.entity.CollectJobEntity;
 import com.entity.JobManagementEntity.ListBean.RecruitListBean;
+import com.entity.RecruitmentInformationEntity;
 import com.entity.ResumeLibraryEntity;
 
 import java.util.ArrayList;
@@ -42,7 +44,6 @@ public class JobsTest {
     @BeforeClass
     public static void serve() {
         AppRun.serve();
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
     }
 
     private static List<String> releaseIds(List<RecruitListBean> rows) {
@@ -54,6 +55,15 @@ public class JobsTest {
     /** The logged-in company's releases, as its job management screen lists them. */
     private static List<String> releases() {
         return releaseIds(loaded(open(ActivityJobManagement.class), R.id.rv_view));
+    }
+
+    /** The ids of the jobs that seekers see on company 1's recruitment page. */
+    private static List<String> openJobs() {
+        ActivityRecruitmentInformation a = open(ActivityRecruitmentInformation.class, "id", "1");
+        AppRun.waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_job_libary)).getAdapter() != null);
+        List<String> ids = new ArrayList<>();
+        for (Object r : rows(a, R.id.rv_job_libary)) ids.add(((RecruitmentInformationEntity.ListBean.RecruitListBean) r).getRecruit_id());
+        return ids;
     }
 
     @Test
@@ -119,7 +129,7 @@ public class JobsTest {
     }
 
     @Test
-    public void stoppingARecruitmentPausesItAndDeletingTakesItOutOfMyReleases() throws Exception {
+    public void stoppingARecruitmentTakesItFromSeekersAndDeletingTakesItFromMyReleases() throws Exception {
         login(LI);
         List<String> before = releases();
         assertEquals("40000", post("apps/job/add_recruit", "job_category_id", "2", "recruit_number", "1",
@@ -129,11 +139,13 @@ public class JobsTest {
         ids.removeAll(before);
         String id = ids.get(0);
         RecyclerView list = a.findViewById(R.id.rv_view);
+        assertTrue(openJobs().contains(id));
 
         clickInRow(list, releaseIds(rows(a, R.id.rv_view)).indexOf(id), R.id.btn3);
         confirm();
         AppRun.waitFor(() -> "2".equals(stateOf(a, id)));
         assertEquals("已暂停招聘", toast());
+        assertFalse(openJobs().contains(id));
 
         clickInRow(list, releaseIds(rows(a, R.id.rv_view)).indexOf(id), R.id.btnDelete);
         confirm();

@@ -28,7 +28,6 @@ public class NewsTest {
     @BeforeClass
     public static void serve() {
         AppRun.serve();
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
     }
 
     @Test
@@ -87,9 +86,7 @@ public class NewsTest {
         TextView praises = a.findViewById(R.id.praise_num);
         AppRun.waitFor(() -> praises.getText().length() > 0);
         int before = Integer.parseInt(praises.getText().toString());
-        try { System.out.println("DEBUG direct " + new com.squareup.okhttp.OkHttpClient().newCall(new com.squareup.okhttp.Request.Builder().url("https://app.example/apps/news/commentPraiseAdd").post(new com.squareup.okhttp.FormEncodingBuilder().add("pid","4").add("token", com.common.UserUntil.getToken(a)).build()).build()).execute().body().string()); } catch (Exception e) { e.printStackTrace(System.out); }
         click(a, R.id.praise);
-        try { AppRun.waitFor(() -> false); } catch (AssertionError e) { System.out.println("DEBUG " + praises.getText() + " " + toast()); } //DEBUG
         AppRun.waitFor(() -> praises.getText().toString().equals(String.valueOf(before + 1)));
 
         ActivityInformationReply again = open(ActivityInformationReply.class, "id", "3");
