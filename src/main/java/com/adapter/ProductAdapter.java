@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.common.CommonUntil;
 import com.common.ImageLoad;
-import com.entity.ProductEntity;
+import com.entity.ProductItem;
 import com.view.TextViewPrice;
 
 import java.util.List;
@@ -20,12 +20,14 @@ import org.obvaren.bralelor.R;
 /**
  * 产品（网格）
  * Two-column product grid: square picture, title, short title and price. The screen opens the
- * product on a tap; SecondaryClassifyListAdapter shows the same list as rows.
+ * product on a tap; SecondaryClassifyListAdapter shows the same list as rows. The other product
+ * lists subclass it with their own bean, which implements ProductItem.
  */
 public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder> {
 
-    private Context context;
-    private List<ProductEntity.ListBean.ProductListBean> list;
+    protected Context context;
+    private List<? extends ProductItem> list;
+    private final int layoutId;
     private OnItemClickLitener mOnItemClickLitener;
 
     public interface OnItemClickLitener {
@@ -36,24 +38,29 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
         this.mOnItemClickLitener = mOnItemClickLitener;
     }
 
-    public ProductAdapter(Context context, List<ProductEntity.ListBean.ProductListBean> list) {
+    public ProductAdapter(Context context, List<? extends ProductItem> list) {
+        this(context, list, R.layout.home_rv_product_item);
+    }
+
+    /** For a subclass that shows the same views in another row layout. */
+    protected ProductAdapter(Context context, List<? extends ProductItem> list, int layoutId) {
         this.context = context;
         this.list = list;
+        this.layoutId = layoutId;
     }
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.home_rv_product_item, parent, false));
+        return new MyHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 
     @Override
     public void onBindViewHolder(final MyHolder holder, int position) {
-        ProductEntity.ListBean.ProductListBean bean = list.get(position);
+        ProductItem bean = list.get(position);
         holder.tvTitle.setText(bean.getTitle());
         holder.tvContent.setText(bean.getShort_title());
         holder.tvmPrice.setmPrice(bean.getPrice());
-        int size = CommonUntil.getScreenWidth(context) / 2 - CommonUntil.dip2px(context, 6);
-        new ImageLoad(context).displayImage(holder.ivImage, bean.getImg(), size, size);
+        displayImage(holder.ivImage, bean.getImg());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,6 +69,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyHolder
                 }
             }
         });
+    }
+
+    /** The grid's picture: a square half the screen wide. */
+    protected void displayImage(ImageView imageView, String url) {
+        int size = CommonUntil.getScreenWidth(context) / 2 - CommonUntil.dip2px(context, 6);
+        new ImageLoad(context).displayImage(imageView, url, size, size);
     }
 
     @Override

@@ -1,16 +1,10 @@
 package com.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.common.ImageLoad;
 import com.entity.ProductEntity;
-import com.view.TextViewPrice;
 
 import java.util.List;
 
@@ -19,65 +13,17 @@ import org.obvaren.bralelor.R;
 /**
  * 产品（列表）
  * One product per row: picture on the left, title, short title and price beside it. The screen
- * opens the product on a tap.
+ * opens the product on a tap. ProductAdapter's list in a row layout.
  */
-public class SecondaryClassifyListAdapter extends RecyclerView.Adapter<SecondaryClassifyListAdapter.MyHolder> {
-
-    private Context context;
-    private List<ProductEntity.ListBean.ProductListBean> list;
-    private OnItemClickLitener mOnItemClickLitener;
-
-    public interface OnItemClickLitener {
-        void onItemClick(View view, int position);
-    }
-
-    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
-        this.mOnItemClickLitener = mOnItemClickLitener;
-    }
+public class SecondaryClassifyListAdapter extends ProductAdapter {
 
     public SecondaryClassifyListAdapter(Context context, List<ProductEntity.ListBean.ProductListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.item_secondary_classify_list);
     }
 
+    /** The row's picture, at the size its layout gives it. */
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_secondary_classify_list, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final MyHolder holder, int position) {
-        ProductEntity.ListBean.ProductListBean bean = list.get(position);
-        holder.tvTitle.setText(bean.getTitle());
-        holder.tvContent.setText(bean.getShort_title());
-        holder.tvmPrice.setmPrice(bean.getPrice());
-        new ImageLoad(context).displayImage(holder.ivImage, bean.getImg());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnItemClickLitener != null) {
-                    mOnItemClickLitener.onItemClick(holder.itemView, holder.getLayoutPosition());
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    class MyHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tvTitle, tvContent;
-        TextViewPrice tvmPrice;
-
-        MyHolder(View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.ivImage);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvContent = itemView.findViewById(R.id.tvContent);
-            tvmPrice = itemView.findViewById(R.id.tvmPrice);
-        }
+    protected void displayImage(ImageView imageView, String url) {
+        new ImageLoad(context).displayImage(imageView, url);
     }
 }

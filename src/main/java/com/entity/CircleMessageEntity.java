@@ -24,7 +24,7 @@ public class CircleMessageEntity {
             this.circle_message = circle_message;
         }
 
-        public static class CircleMessageBean {
+        public static class CircleMessageBean implements MessageItem {
             private String comment_id;
             private String circle_id;
             private String title;

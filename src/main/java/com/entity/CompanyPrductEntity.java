@@ -33,7 +33,7 @@ public class CompanyPrductEntity {
             this.company_info = company_info;
         }
 
-        public static class ProductListBean {
+        public static class ProductListBean implements ProductItem {
             private String product_id;
             private String title;
             private String short_title;

@@ -87,7 +87,7 @@ public class HomeOneEntityNew {
             this.webname = webname;
         }
 
-        public static class ProductBean {
+        public static class ProductBean implements ProductItem {
             private String product_id;
             private String title;
             private String short_title;
@@ -204,7 +204,7 @@ public class HomeOneEntityNew {
             }
         }
 
-        public static class CompanyCategoryBean {
+        public static class CompanyCategoryBean implements CategoryItem {
             private String name;
             private String category_id;
             private String img;
@@ -234,7 +234,7 @@ public class HomeOneEntityNew {
             }
         }
 
-        public static class ProductCategoryBean {
+        public static class ProductCategoryBean implements CategoryItem {
             private String name;
             private String category_id;
             private String img;

@@ -207,7 +207,7 @@ public class NeddDeatilEntity {
             }
         }
 
-        public static class RecommendBean {
+        public static class RecommendBean implements ProductItem {
             private String need_id;
             private String title;
             private String short_title;

@@ -24,7 +24,7 @@ public class NewsMessageEntity {
             this.news_message = news_message;
         }
 
-        public static class NewsMessageBean {
+        public static class NewsMessageBean implements MessageItem {
             private String reply_id;
             private String comment_id;
             private String title;

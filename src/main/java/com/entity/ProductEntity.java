@@ -33,7 +33,7 @@ public class ProductEntity {
             this.carousel = carousel;
         }
 
-        public static class ProductListBean {
+        public static class ProductListBean implements ProductItem {
             private String product_id;
             private String title;
             private String img;

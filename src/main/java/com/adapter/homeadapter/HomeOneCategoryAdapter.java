@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.ImageLoad;
-import com.entity.HomeOneEntityNew;
+import com.entity.CategoryItem;
 
 import java.util.List;
 
@@ -18,11 +18,12 @@ import org.obvaren.bralelor.R;
 /**
  * 首页->商家类别
  * One cell per company category: its icon and name. The screen opens the category on a tap.
+ * HomeOneCategoryProductAdapter shows the product categories through it.
  */
 public class HomeOneCategoryAdapter extends RecyclerView.Adapter<HomeOneCategoryAdapter.MyHolder> {
 
     private Context context;
-    private List<HomeOneEntityNew.ListBean.CompanyCategoryBean> list;
+    private List<? extends CategoryItem> list;
     private OnItemClickLitener mOnItemClickLitener;
 
     public interface OnItemClickLitener {
@@ -33,7 +34,7 @@ public class HomeOneCategoryAdapter extends RecyclerView.Adapter<HomeOneCategory
         this.mOnItemClickLitener = mOnItemClickLitener;
     }
 
-    public HomeOneCategoryAdapter(Context context, List<HomeOneEntityNew.ListBean.CompanyCategoryBean> list) {
+    public HomeOneCategoryAdapter(Context context, List<? extends CategoryItem> list) {
         this.context = context;
         this.list = list;
     }
@@ -45,7 +46,7 @@ public class HomeOneCategoryAdapter extends RecyclerView.Adapter<HomeOneCategory
 
     @Override
     public void onBindViewHolder(final MyHolder holder, int position) {
-        HomeOneEntityNew.ListBean.CompanyCategoryBean bean = list.get(position);
+        CategoryItem bean = list.get(position);
         holder.tvName.setText(bean.getName());
         new ImageLoad(context).displayImage(holder.ivImg, bean.getImg());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -35,14 +35,20 @@ public class AskToBuyTest {
 
     /** The list of the shown category page after searching for the text. */
     private static ListView search(ActivityAskToBuyClassify screen, String text) {
-        ShopRun.await(() -> ShopRun.fragment(screen, FragmentAsktoBuy.class) != null);
+        // the page's first load comes before the search, as for a member who sees the list and then searches
+        ShopRun.await(() -> ShopRun.fragment(screen, FragmentAsktoBuy.class) != null
+                && ((ListView) ShopRun.fragment(screen, FragmentAsktoBuy.class).getView().findViewById(R.id.listview)).getAdapter() != null);
         ((EditText) screen.findViewById(R.id.edittext)).setText(text);
         screen.findViewById(R.id.btn_search).performClick();
         ListView[] list = new ListView[1];
         ShopRun.await(() -> {
             list[0] = ShopRun.fragment(screen, FragmentAsktoBuy.class).getView().findViewById(R.id.listview);
-            return list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0
-                    && ShopRun.texts(list[0].getAdapter().getView(0, null, list[0])).contains(text);
+            if (list[0].getAdapter() == null || list[0].getAdapter().getCount() == 0) return false;
+            // the whole list, not just the first row, must be the search's: the unfiltered first page may come first
+            for (int i = 0; i < list[0].getAdapter().getCount(); i++) {
+                if (!ShopRun.texts(list[0].getAdapter().getView(i, null, list[0])).contains(text)) return false;
+            }
+            return true;
         });
         return list[0];
     }
