@@ -250,25 +250,7 @@ public class AddProductEntity {
                     this.child = child;
                 }
 
-                public static class ChildBeans {
-                    private String category_id;
-                    private String name;
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public void setName(String name) {
-                        this.name = name;
-                    }
-
-                    public String getCategory_id() {
-                        return category_id;
-                    }
-
-                    public void setCategory_id(String category_id) {
-                        this.category_id = category_id;
-                    }
+                public static class ChildBeans extends AskToBuyCategoryEntity.ListBean {
                 }
             }
         }

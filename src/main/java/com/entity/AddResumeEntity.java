@@ -14,125 +14,41 @@ public class AddResumeEntity {
     }
 
     public static class ListBean {
-        private List<JobCategoryBean> job_category;
-        private List<SalaryBean> salary;
-        private List<WorktimeBean> worktime;
-        private List<EducationBean> education;
+        private List<HuntingChooseEntity> job_category;
+        private List<HuntingChooseEntity> salary;
+        private List<HuntingChooseEntity> worktime;
+        private List<HuntingChooseEntity> education;
 
-        public List<JobCategoryBean> getJob_category() {
+        public List<HuntingChooseEntity> getJob_category() {
             return job_category;
         }
 
-        public void setJob_category(List<JobCategoryBean> job_category) {
+        public void setJob_category(List<HuntingChooseEntity> job_category) {
             this.job_category = job_category;
         }
 
-        public List<SalaryBean> getSalary() {
+        public List<HuntingChooseEntity> getSalary() {
             return salary;
         }
 
-        public void setSalary(List<SalaryBean> salary) {
+        public void setSalary(List<HuntingChooseEntity> salary) {
             this.salary = salary;
         }
 
-        public List<WorktimeBean> getWorktime() {
+        public List<HuntingChooseEntity> getWorktime() {
             return worktime;
         }
 
-        public void setWorktime(List<WorktimeBean> worktime) {
+        public void setWorktime(List<HuntingChooseEntity> worktime) {
             this.worktime = worktime;
         }
 
-        public List<EducationBean> getEducation() {
+        public List<HuntingChooseEntity> getEducation() {
             return education;
         }
 
-        public void setEducation(List<EducationBean> education) {
+        public void setEducation(List<HuntingChooseEntity> education) {
             this.education = education;
-        }
-
-        public static class JobCategoryBean {
-            private String cid;
-            private String name;
-
-            public String getCid() {
-                return cid;
-            }
-
-            public void setCid(String cid) {
-                this.cid = cid;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-        }
-
-        public static class SalaryBean {
-            private String cid;
-            private String name;
-
-            public String getCid() {
-                return cid;
-            }
-
-            public void setCid(String cid) {
-                this.cid = cid;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-        }
-
-        public static class WorktimeBean {
-            private String cid;
-            private String name;
-
-            public String getCid() {
-                return cid;
-            }
-
-            public void setCid(String cid) {
-                this.cid = cid;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-        }
-
-        public static class EducationBean {
-            private String cid;
-            private String name;
-
-            public String getCid() {
-                return cid;
-            }
-
-            public void setCid(String cid) {
-                this.cid = cid;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
         }
     }
 }

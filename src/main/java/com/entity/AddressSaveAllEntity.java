@@ -7,7 +7,6 @@ import java.util.HashMap;
 /** Region tables parsed once and kept for the life of the application, shared by the address pickers. */
 public class AddressSaveAllEntity {
     private static AddressSaveAllEntity instance;
-    private static Application owner;
 
     private boolean save;
     private String[] area;
@@ -18,9 +17,8 @@ public class AddressSaveAllEntity {
     private HashMap<Integer, HashMap<Integer, String[]>> area_countrycode;
 
     public static synchronized AddressSaveAllEntity newInstance(Application application) {
-        if (instance == null || owner != application) {
+        if (instance == null) {
             instance = new AddressSaveAllEntity();
-            owner = application;
         }
         return instance;
     }

@@ -24,15 +24,8 @@ public class AppleForJobEntity {
             this.apply_recruit_info = apply_recruit_info;
         }
 
-        public static class ApplyRecruitInfoBean {
+        public static class ApplyRecruitInfoBean extends RecruitmentInformationEntity.ListBean.RecruitListBean {
             private String apply_recruit_id;
-            private String job_category_name;
-            private String addtime;
-            private String city_name;
-            private String county_name;
-            private String salary;
-            private String recruit_number;
-            private String recruit_id;
 
             public String getApply_recruit_id() {
                 return apply_recruit_id;
@@ -40,62 +33,6 @@ public class AppleForJobEntity {
 
             public void setApply_recruit_id(String apply_recruit_id) {
                 this.apply_recruit_id = apply_recruit_id;
-            }
-
-            public String getJob_category_name() {
-                return job_category_name;
-            }
-
-            public void setJob_category_name(String job_category_name) {
-                this.job_category_name = job_category_name;
-            }
-
-            public String getAddtime() {
-                return addtime;
-            }
-
-            public void setAddtime(String addtime) {
-                this.addtime = addtime;
-            }
-
-            public String getCity_name() {
-                return city_name;
-            }
-
-            public void setCity_name(String city_name) {
-                this.city_name = city_name;
-            }
-
-            public String getCounty_name() {
-                return county_name;
-            }
-
-            public void setCounty_name(String county_name) {
-                this.county_name = county_name;
-            }
-
-            public String getSalary() {
-                return salary;
-            }
-
-            public void setSalary(String salary) {
-                this.salary = salary;
-            }
-
-            public String getRecruit_number() {
-                return recruit_number;
-            }
-
-            public void setRecruit_number(String recruit_number) {
-                this.recruit_number = recruit_number;
-            }
-
-            public String getRecruit_id() {
-                return recruit_id;
-            }
-
-            public void setRecruit_id(String recruit_id) {
-                this.recruit_id = recruit_id;
             }
         }
     }

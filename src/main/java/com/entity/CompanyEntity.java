@@ -51,100 +51,15 @@ public class CompanyEntity {
             this.company_navigation = company_navigation;
         }
 
-        public static class ProductListBean {
-            private String title;
-            private String sale_num;
-            private String price;
-            private String img;
-            private String product_id;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getSale_num() {
-                return sale_num;
-            }
-
-            public void setSale_num(String sale_num) {
-                this.sale_num = sale_num;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getProduct_id() {
-                return product_id;
-            }
-
-            public void setProduct_id(String product_id) {
-                this.product_id = product_id;
-            }
+        public static class ProductListBean extends CompanyNewEntity.ListBean.TopListBean {
         }
 
-        public static class CompanyCouponBean {
-            private String condition;
-            private String end_time;
-            private String bgcolor;
-            private String money;
-
-            public String getCondition() {
-                return condition;
-            }
-
-            public void setCondition(String condition) {
-                this.condition = condition;
-            }
-
-            public String getEnd_time() {
-                return end_time;
-            }
-
-            public void setEnd_time(String end_time) {
-                this.end_time = end_time;
-            }
-
-            public String getBgcolor() {
-                return bgcolor;
-            }
-
-            public void setBgcolor(String bgcolor) {
-                this.bgcolor = bgcolor;
-            }
-
-            public String getMoney() {
-                return money;
-            }
-
-            public void setMoney(String money) {
-                this.money = money;
-            }
+        public static class CompanyCouponBean extends CompanyNewEntity.ListBean.CompanyCouponBean {
         }
 
-        public static class CompanyInfoBean {
+        public static class CompanyInfoBean extends CompanyPrductEntity.ListBean.CompanyInfoBean {
             private String collect_code;
-            private String name;
-            private String logo;
             private String user_service_url;
-            private String edit_code;
-            private String bgimg;
             private String company_id;
             private String share_url;
 
@@ -156,44 +71,12 @@ public class CompanyEntity {
                 this.collect_code = collect_code;
             }
 
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getLogo() {
-                return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
-            }
-
             public String getUser_service_url() {
                 return user_service_url;
             }
 
             public void setUser_service_url(String user_service_url) {
                 this.user_service_url = user_service_url;
-            }
-
-            public String getEdit_code() {
-                return edit_code;
-            }
-
-            public void setEdit_code(String edit_code) {
-                this.edit_code = edit_code;
-            }
-
-            public String getBgimg() {
-                return bgimg;
-            }
-
-            public void setBgimg(String bgimg) {
-                this.bgimg = bgimg;
             }
 
             public String getCompany_id() {

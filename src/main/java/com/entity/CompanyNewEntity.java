@@ -16,7 +16,7 @@ public class CompanyNewEntity {
     public static class ListBean {
         private CompanyInfoBean company_info;
         private List<TopListBean> top_list;
-        private CompanyAdBean company_ad;
+        private AdListBean company_ad;
         private List<CompanyCouponBean> company_coupon;
         private List<AdListBean> ad_list;
         private List<ProductListBean> product_list;
@@ -37,11 +37,11 @@ public class CompanyNewEntity {
             this.top_list = top_list;
         }
 
-        public CompanyAdBean getCompany_ad() {
+        public AdListBean getCompany_ad() {
             return company_ad;
         }
 
-        public void setCompany_ad(CompanyAdBean company_ad) {
+        public void setCompany_ad(AdListBean company_ad) {
             this.company_ad = company_ad;
         }
 
@@ -168,28 +168,8 @@ public class CompanyNewEntity {
             }
         }
 
-        public static class TopListBean {
-            private String title;
-            private String price;
+        public static class TopListBean extends ProductListBean {
             private String sale_num;
-            private String img;
-            private String product_id;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
 
             public String getSale_num() {
                 return sale_num;
@@ -197,22 +177,6 @@ public class CompanyNewEntity {
 
             public void setSale_num(String sale_num) {
                 this.sale_num = sale_num;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getProduct_id() {
-                return product_id;
-            }
-
-            public void setProduct_id(String product_id) {
-                this.product_id = product_id;
             }
         }
 
@@ -270,27 +234,6 @@ public class CompanyNewEntity {
 
             public void setCollect_code(String collect_code) {
                 this.collect_code = collect_code;
-            }
-        }
-
-        public static class CompanyAdBean {
-            private String ad_img;
-            private String product_id;
-
-            public String getAd_img() {
-                return ad_img;
-            }
-
-            public void setAd_img(String ad_img) {
-                this.ad_img = ad_img;
-            }
-
-            public String getProduct_id() {
-                return product_id;
-            }
-
-            public void setProduct_id(String product_id) {
-                this.product_id = product_id;
             }
         }
     }

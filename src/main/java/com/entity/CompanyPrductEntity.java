@@ -33,52 +33,7 @@ public class CompanyPrductEntity {
             this.company_info = company_info;
         }
 
-        public static class ProductListBean implements ProductItem {
-            private String product_id;
-            private String title;
-            private String short_title;
-            private String img;
-            private String price;
-
-            public String getProduct_id() {
-                return product_id;
-            }
-
-            public void setProduct_id(String product_id) {
-                this.product_id = product_id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getShort_title() {
-                return short_title;
-            }
-
-            public void setShort_title(String short_title) {
-                this.short_title = short_title;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
+        public static class ProductListBean extends ProductListEntity.ListBean.ProductListBean implements ProductItem {
         }
 
         public static class CompanyInfoBean {

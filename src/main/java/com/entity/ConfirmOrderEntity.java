@@ -158,44 +158,8 @@ public class ConfirmOrderEntity {
                 this.preferential_item = preferential_item;
             }
 
-            public static class CouponListBean {
-                private String title;
-                private String condition;
-                private String effect_time;
-                private String money;
+            public static class CouponListBean extends HistoryCouponEntity.ListBean.CouponListBean {
                 private String coupon_id;
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
-                }
-
-                public String getCondition() {
-                    return condition;
-                }
-
-                public void setCondition(String condition) {
-                    this.condition = condition;
-                }
-
-                public String getEffect_time() {
-                    return effect_time;
-                }
-
-                public void setEffect_time(String effect_time) {
-                    this.effect_time = effect_time;
-                }
-
-                public String getMoney() {
-                    return money;
-                }
-
-                public void setMoney(String money) {
-                    this.money = money;
-                }
 
                 public String getCoupon_id() {
                     return coupon_id;
@@ -285,34 +249,7 @@ public class ConfirmOrderEntity {
             }
         }
 
-        public static class PaymentListBean {
-            private String name;
-            private String img;
-            private String payment_id;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getPayment_id() {
-                return payment_id;
-            }
-
-            public void setPayment_id(String payment_id) {
-                this.payment_id = payment_id;
-            }
+        public static class PaymentListBean extends PayWayEntity.ListBean.PaymentListBean {
         }
     }
 }

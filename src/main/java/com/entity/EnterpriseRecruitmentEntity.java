@@ -24,43 +24,7 @@ public class EnterpriseRecruitmentEntity {
             this.company_list = company_list;
         }
 
-        public static class CompanyListBean {
-            private String logo;
-            private String name;
-            private String business;
-            private String company_id;
-
-            public String getLogo() {
-                return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getBusiness() {
-                return business;
-            }
-
-            public void setBusiness(String business) {
-                this.business = business;
-            }
-
-            public String getCompany_id() {
-                return company_id;
-            }
-
-            public void setCompany_id(String company_id) {
-                this.company_id = company_id;
-            }
+        public static class CompanyListBean extends CompanyListEntity.ListBean.CompanyListBean {
         }
     }
 }

@@ -1,27 +1,4 @@
 package com.entity;
 
-import java.util.List;
-
-public class GetImageEntity {
-    private ListBean list;
-
-    public ListBean getList() {
-        return list;
-    }
-
-    public void setList(ListBean list) {
-        this.list = list;
-    }
-
-    public static class ListBean {
-        private List<String> imgUrl;
-
-        public List<String> getImgUrl() {
-            return imgUrl;
-        }
-
-        public void setImgUrl(List<String> imgUrl) {
-            this.imgUrl = imgUrl;
-        }
-    }
+public class GetImageEntity extends GetImageUrlEntity {
 }

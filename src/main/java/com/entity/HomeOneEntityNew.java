@@ -87,52 +87,7 @@ public class HomeOneEntityNew {
             this.webname = webname;
         }
 
-        public static class ProductBean implements ProductItem {
-            private String product_id;
-            private String title;
-            private String short_title;
-            private String price;
-            private String img;
-
-            public String getProduct_id() {
-                return product_id;
-            }
-
-            public void setProduct_id(String product_id) {
-                this.product_id = product_id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getShort_title() {
-                return short_title;
-            }
-
-            public void setShort_title(String short_title) {
-                this.short_title = short_title;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
+        public static class ProductBean extends ProductListEntity.ListBean.ProductListBean implements ProductItem {
         }
 
         public static class CompanyBean {
@@ -234,34 +189,7 @@ public class HomeOneEntityNew {
             }
         }
 
-        public static class ProductCategoryBean implements CategoryItem {
-            private String name;
-            private String category_id;
-            private String img;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getCategory_id() {
-                return category_id;
-            }
-
-            public void setCategory_id(String category_id) {
-                this.category_id = category_id;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
+        public static class ProductCategoryBean extends CompanyCategoryBean {
         }
 
         public static class CarouselBean {

@@ -1,6 +1,6 @@
 package com.entity;
 
-/** One choice (id and name) that the job screens build from a reply's option lists. */
+/** One choice (id and name) of the job screens: an entry of a reply's option lists, and what the chooser shows. */
 public class HuntingChooseEntity {
     private String name;
     private String cid;

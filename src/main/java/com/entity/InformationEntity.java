@@ -108,18 +108,8 @@ public class InformationEntity {
             }
         }
 
-        public static class CarouselBean {
-            private String thumbnail;
+        public static class CarouselBean extends HomeOneEntityNew.ListBean.CarouselBean {
             private String name;
-            private String url;
-
-            public String getThumbnail() {
-                return thumbnail;
-            }
-
-            public void setThumbnail(String thumbnail) {
-                this.thumbnail = thumbnail;
-            }
 
             public String getName() {
                 return name;
@@ -127,14 +117,6 @@ public class InformationEntity {
 
             public void setName(String name) {
                 this.name = name;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
     }

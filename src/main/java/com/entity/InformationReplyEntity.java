@@ -104,25 +104,15 @@ public class InformationReplyEntity {
         }
 
         public static class CommentBean {
-            private String comment_id;
             private String head_pic;
             private String username;
             private String company_name;
-            private String company_id;
             private String content;
             private String ctime;
             private String delete_code;
             private String reply_count;
             private String praise_code;
             private String praise_count;
-
-            public String getComment_id() {
-                return comment_id;
-            }
-
-            public void setComment_id(String comment_id) {
-                this.comment_id = comment_id;
-            }
 
             public String getHead_pic() {
                 return head_pic;
@@ -146,14 +136,6 @@ public class InformationReplyEntity {
 
             public void setCompany_name(String company_name) {
                 this.company_name = company_name;
-            }
-
-            public String getCompany_id() {
-                return company_id;
-            }
-
-            public void setCompany_id(String company_id) {
-                this.company_id = company_id;
             }
 
             public String getContent() {

@@ -18,7 +18,7 @@ public class JobHuntingEntity {
         private List<RecommendTalentBean> recommend_talent;
         private List<CompanyRecruitBean> company_recruit;
         private String gid;
-        private List<CarouselBean> carousel;
+        private List<HomeOneEntityNew.ListBean.CarouselBean> carousel;
 
         public String getResume_id() {
             return resume_id;
@@ -52,11 +52,11 @@ public class JobHuntingEntity {
             this.gid = gid;
         }
 
-        public List<CarouselBean> getCarousel() {
+        public List<HomeOneEntityNew.ListBean.CarouselBean> getCarousel() {
             return carousel;
         }
 
-        public void setCarousel(List<CarouselBean> carousel) {
+        public void setCarousel(List<HomeOneEntityNew.ListBean.CarouselBean> carousel) {
             this.carousel = carousel;
         }
 
@@ -117,27 +117,6 @@ public class JobHuntingEntity {
 
             public void setCompany_id(String company_id) {
                 this.company_id = company_id;
-            }
-        }
-
-        public static class CarouselBean {
-            private String url;
-            private String thumbnail;
-
-            public String getUrl() {
-                return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
-
-            public String getThumbnail() {
-                return thumbnail;
-            }
-
-            public void setThumbnail(String thumbnail) {
-                this.thumbnail = thumbnail;
             }
         }
     }

@@ -13,26 +13,10 @@ public class MomentsInfo {
         this.list = list;
     }
 
-    public static class ListBean {
+    public static class ListBean extends DorviFenPost {
         private String logo;
-        private String username;
-        private String company_name;
-        private String share_model;
-        private String cname;
-        private String content;
         private int dynamicType;
-        private String ctime;
-        private String comment_count;
-        private String praise_count;
-        private String praise_code;
-        private String collect_code;
         private String id;
-        private String company_id;
-        private String data_id;
-        private List<String> mobile;
-        private List<String> image;
-        private String share_image;
-        private String share_title;
 
         public String getLogo() {
             return logo;
@@ -40,46 +24,6 @@ public class MomentsInfo {
 
         public void setLogo(String logo) {
             this.logo = logo;
-        }
-
-        public String getUsername() {
-            return username;
-        }
-
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
-        public String getCompany_name() {
-            return company_name;
-        }
-
-        public void setCompany_name(String company_name) {
-            this.company_name = company_name;
-        }
-
-        public String getShare_model() {
-            return share_model;
-        }
-
-        public void setShare_model(String share_model) {
-            this.share_model = share_model;
-        }
-
-        public String getCname() {
-            return cname;
-        }
-
-        public void setCname(String cname) {
-            this.cname = cname;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public int getDynamicType() {
@@ -90,100 +34,12 @@ public class MomentsInfo {
             this.dynamicType = dynamicType;
         }
 
-        public String getCtime() {
-            return ctime;
-        }
-
-        public void setCtime(String ctime) {
-            this.ctime = ctime;
-        }
-
-        public String getComment_count() {
-            return comment_count;
-        }
-
-        public void setComment_count(String comment_count) {
-            this.comment_count = comment_count;
-        }
-
-        public String getPraise_count() {
-            return praise_count;
-        }
-
-        public void setPraise_count(String praise_count) {
-            this.praise_count = praise_count;
-        }
-
-        public String getPraise_code() {
-            return praise_code;
-        }
-
-        public void setPraise_code(String praise_code) {
-            this.praise_code = praise_code;
-        }
-
-        public String getCollect_code() {
-            return collect_code;
-        }
-
-        public void setCollect_code(String collect_code) {
-            this.collect_code = collect_code;
-        }
-
         public String getId() {
             return id;
         }
 
         public void setId(String id) {
             this.id = id;
-        }
-
-        public String getCompany_id() {
-            return company_id;
-        }
-
-        public void setCompany_id(String company_id) {
-            this.company_id = company_id;
-        }
-
-        public String getData_id() {
-            return data_id;
-        }
-
-        public void setData_id(String data_id) {
-            this.data_id = data_id;
-        }
-
-        public List<String> getMobile() {
-            return mobile;
-        }
-
-        public void setMobile(List<String> mobile) {
-            this.mobile = mobile;
-        }
-
-        public List<String> getImage() {
-            return image;
-        }
-
-        public void setImage(List<String> image) {
-            this.image = image;
-        }
-
-        public String getShare_image() {
-            return share_image;
-        }
-
-        public void setShare_image(String share_image) {
-            this.share_image = share_image;
-        }
-
-        public String getShare_title() {
-            return share_title;
-        }
-
-        public void setShare_title(String share_title) {
-            this.share_title = share_title;
         }
     }
 }

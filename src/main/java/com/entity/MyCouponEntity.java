@@ -33,53 +33,8 @@ public class MyCouponEntity {
             this.coupon_list = coupon_list;
         }
 
-        public static class CouponListBean {
-            private String title;
-            private String condition;
-            private String effect_time;
-            private String money;
+        public static class CouponListBean extends ConfirmOrderEntity.ListBean.OrderListBean.CouponListBean {
             private String company_id;
-            private String coupon_id;
-
-            public String getCoupon_id() {
-                return coupon_id;
-            }
-
-            public void setCoupon_id(String coupon_id) {
-                this.coupon_id = coupon_id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getCondition() {
-                return condition;
-            }
-
-            public void setCondition(String condition) {
-                this.condition = condition;
-            }
-
-            public String getEffect_time() {
-                return effect_time;
-            }
-
-            public void setEffect_time(String effect_time) {
-                this.effect_time = effect_time;
-            }
-
-            public String getMoney() {
-                return money;
-            }
-
-            public void setMoney(String money) {
-                this.money = money;
-            }
 
             public String getCompany_id() {
                 return company_id;

@@ -207,52 +207,7 @@ public class NeddDeatilEntity {
             }
         }
 
-        public static class RecommendBean implements ProductItem {
-            private String need_id;
-            private String title;
-            private String short_title;
-            private String price;
-            private String img;
-
-            public String getNeed_id() {
-                return need_id;
-            }
-
-            public void setNeed_id(String need_id) {
-                this.need_id = need_id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getShort_title() {
-                return short_title;
-            }
-
-            public void setShort_title(String short_title) {
-                this.short_title = short_title;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
+        public static class RecommendBean extends AskToBuyClassifyEntity.ListBean.NeedListBean implements ProductItem {
         }
     }
 }

@@ -126,61 +126,7 @@ public class OrderDetailsEntity {
                 this.other_info = other_info;
             }
 
-            public static class ProductListBean {
-                private String nums;
-                private String unitprice;
-                private String goodname;
-                private String spec_info;
-                private String gpic;
-                private String goodid;
-
-                public String getNums() {
-                    return nums;
-                }
-
-                public void setNums(String nums) {
-                    this.nums = nums;
-                }
-
-                public String getUnitprice() {
-                    return unitprice;
-                }
-
-                public void setUnitprice(String unitprice) {
-                    this.unitprice = unitprice;
-                }
-
-                public String getGoodname() {
-                    return goodname;
-                }
-
-                public void setGoodname(String goodname) {
-                    this.goodname = goodname;
-                }
-
-                public String getSpec_info() {
-                    return spec_info;
-                }
-
-                public void setSpec_info(String spec_info) {
-                    this.spec_info = spec_info;
-                }
-
-                public String getGpic() {
-                    return gpic;
-                }
-
-                public void setGpic(String gpic) {
-                    this.gpic = gpic;
-                }
-
-                public String getGoodid() {
-                    return goodid;
-                }
-
-                public void setGoodid(String goodid) {
-                    this.goodid = goodid;
-                }
+            public static class ProductListBean extends OrderEntity.ListBean.OrderListBean.ProductListBean {
             }
 
             public static class OtherInfoBean {

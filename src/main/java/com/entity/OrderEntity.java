@@ -116,53 +116,8 @@ public class OrderEntity {
                 this.payment_id = payment_id;
             }
 
-            public static class ProductListBean {
-                private String gpic;
-                private String goodname;
-                private String spec_info;
-                private String unitprice;
-                private String nums;
+            public static class ProductListBean extends ConfirmOrderEntity.ListBean.OrderListBean.ProductListBean {
                 private String goodid;
-
-                public String getGpic() {
-                    return gpic;
-                }
-
-                public void setGpic(String gpic) {
-                    this.gpic = gpic;
-                }
-
-                public String getGoodname() {
-                    return goodname;
-                }
-
-                public void setGoodname(String goodname) {
-                    this.goodname = goodname;
-                }
-
-                public String getSpec_info() {
-                    return spec_info;
-                }
-
-                public void setSpec_info(String spec_info) {
-                    this.spec_info = spec_info;
-                }
-
-                public String getUnitprice() {
-                    return unitprice;
-                }
-
-                public void setUnitprice(String unitprice) {
-                    this.unitprice = unitprice;
-                }
-
-                public String getNums() {
-                    return nums;
-                }
-
-                public void setNums(String nums) {
-                    this.nums = nums;
-                }
 
                 public String getGoodid() {
                     return goodid;

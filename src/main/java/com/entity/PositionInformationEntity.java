@@ -279,25 +279,7 @@ public class PositionInformationEntity {
             }
         }
 
-        public static class WelfareBean {
-            private String cid;
-            private String name;
-
-            public String getCid() {
-                return cid;
-            }
-
-            public void setCid(String cid) {
-                this.cid = cid;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
+        public static class WelfareBean extends HuntingChooseEntity {
         }
     }
 }

@@ -24,12 +24,8 @@ public class ProductManageGroupProductListEntity {
             this.product_list = product_list;
         }
 
-        public static class ProductListBean {
+        public static class ProductListBean extends CompanyNewEntity.ListBean.ProductListBean {
             private boolean check;
-            private String product_id;
-            private String title;
-            private String price;
-            private String img;
 
             public boolean isCheck() {
                 return check;
@@ -37,38 +33,6 @@ public class ProductManageGroupProductListEntity {
 
             public void setCheck(boolean check) {
                 this.check = check;
-            }
-
-            public String getProduct_id() {
-                return product_id;
-            }
-
-            public void setProduct_id(String product_id) {
-                this.product_id = product_id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
             }
         }
     }

@@ -24,45 +24,8 @@ public class ProductManageSearchEntity {
             this.product_list = product_list;
         }
 
-        public static class ProductListBean {
-            private String product_id;
-            private String title;
-            private String img;
-            private String price;
+        public static class ProductListBean extends CompanyNewEntity.ListBean.TopListBean {
             private String num;
-            private String sale_num;
-
-            public String getProduct_id() {
-                return product_id;
-            }
-
-            public void setProduct_id(String product_id) {
-                this.product_id = product_id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
 
             public String getNum() {
                 return num;
@@ -70,14 +33,6 @@ public class ProductManageSearchEntity {
 
             public void setNum(String num) {
                 this.num = num;
-            }
-
-            public String getSale_num() {
-                return sale_num;
-            }
-
-            public void setSale_num(String sale_num) {
-                this.sale_num = sale_num;
             }
         }
     }

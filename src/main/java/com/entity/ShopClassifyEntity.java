@@ -24,43 +24,7 @@ public class ShopClassifyEntity {
             this.company_list = company_list;
         }
 
-        public static class CompanyListBean {
-            private String company_id;
-            private String name;
-            private String business;
-            private String logo;
-
-            public String getCompany_id() {
-                return company_id;
-            }
-
-            public void setCompany_id(String company_id) {
-                this.company_id = company_id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getBusiness() {
-                return business;
-            }
-
-            public void setBusiness(String business) {
-                this.business = business;
-            }
-
-            public String getLogo() {
-                return logo;
-            }
-
-            public void setLogo(String logo) {
-                this.logo = logo;
-            }
+        public static class CompanyListBean extends CompanyListEntity.ListBean.CompanyListBean {
         }
     }
 }

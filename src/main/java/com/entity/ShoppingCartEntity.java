@@ -27,15 +27,10 @@ public class ShoppingCartEntity {
             this.cart_list = cart_list;
         }
 
-        public static class CartListBean {
+        public static class CartListBean extends ConfirmOrderEntity.ListBean.OrderListBean.ProductListBean {
             private String cart_id;
             private String product_id;
             private String company_name;
-            private String goodname;
-            private String gpic;
-            private String spec_info;
-            private String unitprice;
-            private String nums;
 
             public String getCart_id() {
                 return cart_id;
@@ -59,46 +54,6 @@ public class ShoppingCartEntity {
 
             public void setCompany_name(String company_name) {
                 this.company_name = company_name;
-            }
-
-            public String getGoodname() {
-                return goodname;
-            }
-
-            public void setGoodname(String goodname) {
-                this.goodname = goodname;
-            }
-
-            public String getGpic() {
-                return gpic;
-            }
-
-            public void setGpic(String gpic) {
-                this.gpic = gpic;
-            }
-
-            public String getSpec_info() {
-                return spec_info;
-            }
-
-            public void setSpec_info(String spec_info) {
-                this.spec_info = spec_info;
-            }
-
-            public String getUnitprice() {
-                return unitprice;
-            }
-
-            public void setUnitprice(String unitprice) {
-                this.unitprice = unitprice;
-            }
-
-            public String getNums() {
-                return nums;
-            }
-
-            public void setNums(String nums) {
-                this.nums = nums;
             }
         }
     }
