@@ -20,8 +20,8 @@ public class Bindings {
 
     /** A view that a binding names: its field, its class, its id expression, and its slot. */
     static class V {
-        String field, type, idRef, include;
-        int slot, parentSlot;
+        String field, type, idRef;
+        int slot;
     }
 
     static class Layout {
@@ -33,7 +33,6 @@ public class Bindings {
 
     static Path layoutDir, treeDir, outDir;
     static Map<String, String> classOf = new LinkedHashMap<>();   // layout name -> binding class
-    static Set<String> bindingLayouts = new HashSet<>();
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();
@@ -60,7 +59,6 @@ public class Bindings {
                 continue;
             }
             roots.put(name, root);
-            bindingLayouts.add(name);
         }
         int written = 0;
         for (Map.Entry<String, Element> e : roots.entrySet()) {
@@ -105,40 +103,29 @@ public class Bindings {
         }
         Set<String> fields = new HashSet<>();
         if (layout.root != null) fields.add(layout.root.field);
-        walk(layout, root, 0, fields);
+        walk(layout, root, fields);
         return layout;
     }
 
-    static void walk(Layout layout, Element parent, int parentSlot, Set<String> fields) {
+    /** The views with ids under parent, in document order; no layout gives an include an id. */
+    static void walk(Layout layout, Element parent, Set<String> fields) {
         for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (!(n instanceof Element)) continue;
             Element el = (Element) n;
-            String tag = el.getTagName();
-            if (tag.equals("requestFocus") || tag.equals("tag") || tag.equals("fragment")) continue;
+            if (el.getTagName().equals("include")) continue;
             String id = el.getAttributeNS(ANDROID, "id");
             if (el.getAttributeNS(ANDROID, "tag").startsWith("binding_")) {
                 System.err.println("Bindings: " + layout.name + ".xml: a generated Impl maps views by id, not by tag "
                         + el.getAttributeNS(ANDROID, "tag"));
             }
-            V v = null;
-            if (tag.equals("include")) {
-                if (id.isEmpty()) continue;
-                String included = el.getAttribute("layout").replaceFirst("^@layout/", "");
-                v = view(id, "android.view.View");
-                if (bindingLayouts.contains(included)) {
-                    v.type = PKG + ".databinding." + classOf.get(included);
-                    v.include = included;
+            if (!id.isEmpty()) {
+                V v = view(id, viewType(el));
+                if (fields.add(v.field)) {
+                    v.slot = layout.slots++;
+                    layout.views.add(v);
                 }
-            } else if (!id.isEmpty()) {
-                v = view(id, viewType(el));
             }
-            int slot = parentSlot;
-            if (v != null && fields.add(v.field)) {
-                v.slot = slot = layout.slots++;
-                v.parentSlot = parentSlot;
-                layout.views.add(v);
-            }
-            if (!tag.equals("include")) walk(layout, el, slot, fields);
+            walk(layout, el, fields);
         }
     }
 
@@ -278,26 +265,12 @@ public class Bindings {
         s.append("    @Nullable\n    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;\n");
         s.append("    @Nullable\n    private static final android.util.SparseIntArray sViewsWithIds;\n");
         s.append("    static {\n");
-        Map<Integer, List<V>> includes = new TreeMap<>();
-        for (V v : layout.views) if (v.include != null) includes.computeIfAbsent(v.parentSlot, k -> new ArrayList<>()).add(v);
-        if (includes.isEmpty()) {
-            s.append("        sIncludes = null;\n");
-        } else {
-            s.append("        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(").append(layout.slots).append(");\n");
-            for (Map.Entry<Integer, List<V>> e : includes.entrySet()) {
-                List<V> vs = e.getValue();
-                s.append("        sIncludes.setIncludes(").append(e.getKey()).append(",\n            new String[] {")
-                 .append(vs.stream().map(v -> "\"" + v.include + "\"").collect(Collectors.joining(", "))).append("},\n            new int[] {")
-                 .append(vs.stream().map(v -> String.valueOf(v.slot)).collect(Collectors.joining(", "))).append("},\n            new int[] {")
-                 .append(vs.stream().map(v -> R + ".layout." + v.include).collect(Collectors.joining(", "))).append("});\n");
-            }
-        }
-        List<V> withIds = layout.views.stream().filter(v -> v.include == null).collect(Collectors.toList());
-        if (withIds.isEmpty()) {
+        s.append("        sIncludes = null;\n");
+        if (layout.views.isEmpty()) {
             s.append("        sViewsWithIds = null;\n");
         } else {
             s.append("        sViewsWithIds = new android.util.SparseIntArray();\n");
-            for (V v : withIds) s.append("        sViewsWithIds.put(").append(v.idRef).append(", ").append(v.slot).append(");\n");
+            for (V v : layout.views) s.append("        sViewsWithIds.put(").append(v.idRef).append(", ").append(v.slot).append(");\n");
         }
         s.append("    }\n");
         String rootRef = null;

@@ -44,17 +44,13 @@ public class Prepare {
                         }
                     }
                 }
-            }
-            if (Files.isDirectory(res.resolve("res"))) resDirs.add(res.resolve("res").toString());
-        }
-        // the packages whose AAR has resources get an R of their own
-        for (Path aar : files) {
-            String rel = aars.relativize(aar.getParent()).toString();
-            if (!Files.isDirectory(resOut.resolve(rel).resolve("res"))) continue;
-            try (ZipFile zip = new ZipFile(aar.toFile())) {
-                String xml = new String(zip.getInputStream(zip.getEntry("AndroidManifest.xml")).readAllBytes(), "UTF-8");
-                Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(xml);
-                if (m.find()) packages.add(m.group(1));
+                // the packages whose AAR has resources get an R of their own
+                if (Files.isDirectory(res.resolve("res"))) {
+                    resDirs.add(res.resolve("res").toString());
+                    String xml = new String(zip.getInputStream(zip.getEntry("AndroidManifest.xml")).readAllBytes(), "UTF-8");
+                    Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(xml);
+                    if (m.find()) packages.add(m.group(1));
+                }
             }
         }
         // the code reads some ids through the refresh library's R (com.cjj.R), which the app's resources give
@@ -75,7 +71,6 @@ public class Prepare {
 
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
-        Files.createDirectories(assets.getParent());
         Files.write(config, Arrays.asList(
                 "android_resource_apk=" + apk,
                 "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml"),

@@ -22,6 +22,8 @@ class AccountEndpoints {
     static final long SMS_MILLIS = 10 * 60 * 1000;
 
     final Store store;
+    /** phone -> the last SMS code sent to it */
+    final Map<String, String> smsCodes = new HashMap<>();
     /** phone -> the time (ms) until which its last SMS code holds */
     final Map<String, Long> smsUntil = new HashMap<>();
     final Random random = new Random();
@@ -90,7 +92,7 @@ class AccountEndpoints {
     Object smsVerify(Req r) {
         String phone = phone(r);
         String code = String.format("%06d", random.nextInt(1000000));
-        store.smsCodes.put(phone, code);
+        smsCodes.put(phone, code);
         smsUntil.put(phone, System.currentTimeMillis() + SMS_MILLIS);
         System.out.println("SMS code for " + phone + ": " + code);
         return ok("验证码已发送", null);
@@ -100,9 +102,9 @@ class AccountEndpoints {
     void useSms(String phone, String code) {
         if (code.isEmpty()) throw refuse("验证码不能为空");
         Long until = smsUntil.get(phone);
-        if (!code.equals(store.smsCodes.get(phone))) throw refuse("验证码错误");
+        if (!code.equals(smsCodes.get(phone))) throw refuse("验证码错误");
         if (until == null || until < System.currentTimeMillis()) throw refuse("验证码已过期，请重新获取");
-        store.smsCodes.remove(phone);
+        smsCodes.remove(phone);
         smsUntil.remove(phone);
     }
 
@@ -287,7 +289,7 @@ class AccountEndpoints {
         Map<String, Object> m = r.member();
         String aid = r.need("aid", "收藏的内容不存在");
         String category = r.need("favorite_category", "请选择收藏类型");
-        if (!collected(m, category, aid)) {
+        if (!ContentEndpoints.collected(store, m, category, aid)) {
             Map<String, Object> c = row("member_id", m.get("id"), "favorite_category", category, "data_id", aid,
                     "title", r.str("title"), "short_title", "", "comment_count", "0", "ctime", now(), "price", "", "img", "");
             Map<String, Object> item = collectedItem(category, aid);
@@ -310,12 +312,6 @@ class AccountEndpoints {
         if (!store.table("collect").removeIf(c -> mine(c, m) && category.equals(str(c, "favorite_category"))
                 && aids.contains(str(c, "data_id")))) throw refuse("您还没有收藏");
         return ok("取消收藏成功", null);
-    }
-
-    /** Whether the member has collected the item. */
-    boolean collected(Map<String, Object> m, String category, Object aid) {
-        return !store.where("collect", c -> mine(c, m) && category.equals(str(c, "favorite_category"))
-                && String.valueOf(aid).equals(str(c, "data_id"))).isEmpty();
     }
 
     /** The first of the keys the row has a value for; of a list, its first element. */

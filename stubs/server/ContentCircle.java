@@ -15,13 +15,6 @@ import java.util.List;
 import java.util.Map;
 
 class ContentCircle {
-    /** praise_code: praised by the member, or not */
-    static final String PRAISED = "40008", NOT_PRAISED = "40007";
-    /** collect_code: collected by the member, or not */
-    static final String COLLECTED = "40006", NOT_COLLECTED = "40005";
-    /** delete_code: the member may not delete it, or may */
-    static final String NO_DELETE = "40009", MAY_DELETE = "40010";
-
     final Store store;
 
     ContentCircle(Store store) {
@@ -35,10 +28,13 @@ class ContentCircle {
         s.on("apps/circle/add", c::add);
         s.on("apps/circle/detail", c::detail);
         s.on("apps/circle/comment", c::comment);
-        s.on("apps/circle/commentDel", c::commentDel);
-        s.on("apps/circle/del", c::del);
-        s.on("apps/circle/praiseAdd", c::praiseAdd);
-        s.on("apps/circle/praiseDel", c::praiseDel);
+        // only its author deletes a comment (its messages go with it) or a post (its comments, praises and messages)
+        s.on("apps/circle/commentDel", r -> deleteOwn(r, "circle_comment", "请选择评论", "该评论已删除", "只能删除自己的评论",
+                "comment_id", "circle_message"));
+        s.on("apps/circle/del", r -> deleteOwn(r, "circle", "动态不存在", "该动态已删除", "只能删除自己发布的动态",
+                "circle_id", "circle_comment", "circle_praise", "circle_message"));
+        s.on("apps/circle/praiseAdd", r -> praiseAdd(r, "circle", "circle_praise", "circle_id", "动态不存在", "该动态已删除"));
+        s.on("apps/circle/praiseDel", r -> praiseDel(r, "circle_praise", "circle_id", "动态不存在"));
         s.on("apps/circle/histroy", c::history);
     }
 
@@ -117,19 +113,7 @@ class ContentCircle {
         List<Object> comments = new ArrayList<>();
         List<Map<String, Object>> rows = store.where("circle_comment", c -> same(c.get("circle_id"), p.get("id")));
         rows.sort((a, b) -> str(a, "ctime").compareTo(str(b, "ctime")));
-        for (Map<String, Object> c : rows) {
-            Map<String, Object> author = member(store, c.get("member_id"));
-            Map<String, Object> company = companyOf(store, author);
-            Map<String, Object> answered = member(store, str(store.find("circle_comment", c.get("pid")), "member_id"));
-            comments.add(row("comment_id", c.get("id"),
-                    "delete_code", mine(c, viewer) ? MAY_DELETE : NO_DELETE,
-                    "username", str(author, "username"),
-                    "company_name", str(company, "name"),
-                    "company_id", str(company, "id"),
-                    "reply_company_id", companyId(store, answered),
-                    "reply_object", str(answered, "username"),
-                    "content", c.get("content"), "ctime", c.get("ctime")));
-        }
+        for (Map<String, Object> c : rows) comments.add(listed(store, c, store.find("circle_comment", c.get("pid")), viewer));
         return ok("", row("detail", post(p, viewer), "comment", comments));
     }
 
@@ -152,7 +136,7 @@ class ContentCircle {
         out.put("content", str(p, "content"));
         out.put("comment_count", String.valueOf(store.where("circle_comment", c -> same(c.get("circle_id"), id)).size()));
         out.put("praise_count", String.valueOf(store.where("circle_praise", c -> same(c.get("circle_id"), id)).size()));
-        out.put("praise_code", praise(id, viewer) != null ? PRAISED : NOT_PRAISED);
+        out.put("praise_code", praise(store, "circle_praise", "circle_id", id, viewer) != null ? PRAISED : NOT_PRAISED);
         out.put("collect_code", collected(store, viewer, "5", id) ? COLLECTED : NOT_COLLECTED);
         out.put("delete_code", mine(p, viewer) ? MAY_DELETE : NO_DELETE);
         out.put("share_image", str(p, "share_image"));
@@ -163,10 +147,6 @@ class ContentCircle {
         out.put("circle_id", id);
         out.put("company_id", str(p, "company_id"));
         return out;
-    }
-
-    static boolean mine(Map<String, Object> row, Map<String, Object> m) {
-        return m != null && same(row.get("member_id"), m.get("id"));
     }
 
     /** Comments the post pid, or answers its comment cid ("0": none). */
@@ -195,50 +175,6 @@ class ContentCircle {
     void tell(Object memberId, Map<String, Object> c, Map<String, Object> p, String title) {
         store.insert("circle_message", row("member_id", memberId, "comment_id", c.get("id"), "circle_id", p.get("id"),
                 "title", title, "content", c.get("content"), "addtime", c.get("ctime"), "is_read", "0"));
-    }
-
-    /** Only its author deletes a comment. */
-    Object commentDel(Req r) {
-        Map<String, Object> m = r.member();
-        Map<String, Object> c = store.get("circle_comment", r.need("id", "请选择评论"), "该评论已删除");
-        if (!mine(c, m)) throw refuse("只能删除自己的评论");
-        store.delete("circle_comment", c.get("id"));
-        store.table("circle_message").removeIf(x -> same(x.get("comment_id"), c.get("id")));
-        return ok("删除成功", null);
-    }
-
-    /** Only the author deletes a post; its comments, praises and messages go with it. */
-    Object del(Req r) {
-        Map<String, Object> m = r.member();
-        Map<String, Object> p = store.get("circle", r.need("id", "动态不存在"), "该动态已删除");
-        if (!mine(p, m)) throw refuse("只能删除自己发布的动态");
-        Object id = p.get("id");
-        store.delete("circle", id);
-        for (String t : new String[]{"circle_comment", "circle_praise", "circle_message"}) {
-            store.table(t).removeIf(x -> same(x.get("circle_id"), id));
-        }
-        return ok("删除成功", null);
-    }
-
-    Map<String, Object> praise(Object circleId, Map<String, Object> m) {
-        List<Map<String, Object>> rows = store.where("circle_praise", x -> same(x.get("circle_id"), circleId) && mine(x, m));
-        return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    Object praiseAdd(Req r) {
-        Map<String, Object> m = r.member();
-        Map<String, Object> p = store.get("circle", r.need("pid", "动态不存在"), "该动态已删除");
-        if (praise(p.get("id"), m) != null) throw refuse("您已经赞过了");
-        store.insert("circle_praise", row("circle_id", p.get("id"), "member_id", m.get("id")));
-        return ok("点赞成功", null);
-    }
-
-    Object praiseDel(Req r) {
-        Map<String, Object> m = r.member();
-        Map<String, Object> praise = praise(r.need("pid", "动态不存在"), m);
-        if (praise == null) throw refuse("您还没有赞过");
-        store.delete("circle_praise", praise.get("id"));
-        return ok("已取消点赞", null);
     }
 
     /** The member's own posts, newest first, grouped by the day they were published. */

@@ -15,6 +15,12 @@ import java.util.Map;
 
 class ContentEndpoints {
     static final int PAGE = 10;
+    /** praise_code: praised by the member, or not */
+    static final String PRAISED = "40008", NOT_PRAISED = "40007";
+    /** collect_code: collected by the member, or not */
+    static final String COLLECTED = "40006", NOT_COLLECTED = "40005";
+    /** delete_code: the member may not delete it, or may */
+    static final String NO_DELETE = "40009", MAY_DELETE = "40010";
 
     static void register(StubServer s) {
         ContentNews.register(s);
@@ -80,6 +86,60 @@ class ContentEndpoints {
 
     static boolean same(Object a, Object b) {
         return String.valueOf(a).equals(String.valueOf(b));
+    }
+
+    /** Whether the row is the member's (null: nobody logged in). */
+    static boolean mine(Map<String, Object> row, Map<String, Object> m) {
+        return m != null && same(row.get("member_id"), m.get("id"));
+    }
+
+    /** A comment or reply as the comment lists show it; answered: the row it answers, or null. */
+    static Map<String, Object> listed(Store store, Map<String, Object> c, Map<String, Object> answered, Map<String, Object> viewer) {
+        Map<String, Object> author = member(store, c.get("member_id"));
+        Map<String, Object> company = companyOf(store, author);
+        Map<String, Object> other = answered == null ? null : member(store, answered.get("member_id"));
+        return row("comment_id", c.get("id"), "delete_code", mine(c, viewer) ? MAY_DELETE : NO_DELETE,
+                "username", str(author, "username"), "company_name", str(company, "name"), "company_id", str(company, "id"),
+                "reply_company_id", companyId(store, other), "reply_object", str(other, "username"),
+                "content", str(c, "content"), "ctime", str(c, "ctime"));
+    }
+
+    /** The member's praise of an item (a row of the praise table whose key holds the item's id), or null. */
+    static Map<String, Object> praise(Store store, String table, String key, Object id, Map<String, Object> m) {
+        List<Map<String, Object>> rows = store.where(table, x -> same(x.get(key), id) && mine(x, m));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The member praises the item pid (a row of items), once. */
+    static Object praiseAdd(Req r, String items, String table, String key, String missing, String gone) {
+        Map<String, Object> m = r.member();
+        Map<String, Object> item = r.store.get(items, r.need("pid", missing), gone);
+        if (praise(r.store, table, key, item.get("id"), m) != null) throw refuse("您已经赞过了");
+        r.store.insert(table, row(key, item.get("id"), "member_id", m.get("id")));
+        return ok("点赞成功", null);
+    }
+
+    /** The member takes back the praise of the item pid. */
+    static Object praiseDel(Req r, String table, String key, String missing) {
+        Map<String, Object> m = r.member();
+        Map<String, Object> praise = praise(r.store, table, key, r.need("pid", missing), m);
+        if (praise == null) throw refuse("您还没有赞过");
+        r.store.delete(table, praise.get("id"));
+        return ok("已取消点赞", null);
+    }
+
+    /**
+     * Only its author deletes the row "id" of table (refused with notMine otherwise); the rows of the cascade
+     * tables whose key holds its id go with it.
+     */
+    static Object deleteOwn(Req r, String table, String missing, String gone, String notMine, String key, String... cascade) {
+        Map<String, Object> m = r.member();
+        Map<String, Object> row = r.store.get(table, r.need("id", missing), gone);
+        if (!mine(row, m)) throw refuse(notMine);
+        Object id = row.get("id");
+        r.store.delete(table, id);
+        for (String t : cascade) r.store.table(t).removeIf(x -> same(x.get(key), id));
+        return ok("删除成功", null);
     }
 
     /** The member of the id, or an empty row when there is none. */

@@ -4,7 +4,7 @@
  * choices they are made of (job_option: cid, name, kind = job_category, welfare, work_property, education,
  * salary, worktime; higher cids rank higher); one résumé per member (resume); applications (job_apply),
  * which the applicant and the company each take off their own list; the résumés a company has looked at
- * (resume_view); the job page's carousel (job_carousel).
+ * (resume_view); the job page's carousel (the carousel table's place "job", ShopHome).
  */
 package server;
 
@@ -127,13 +127,9 @@ class ContentJobs {
         for (Map<String, Object> c : Store.page(hiringCompanies(""), 1, PAGE)) {
             companies.add(row("company_logo", str(c, "logo"), "company_name", str(c, "name"), "company_id", c.get("id")));
         }
-        List<Object> carousel = new ArrayList<>();
-        for (Map<String, Object> c : store.table("job_carousel")) {
-            carousel.add(row("url", str(c, "url"), "thumbnail", str(c, "thumbnail")));
-        }
         return ok("", row("resume_id", cv == null ? "" : cv.get("id"), "recommend_talent", talent,
                 "company_recruit", companies, "gid", companyId(store, m).isEmpty() ? "1" : "2",
-                "carousel", carousel));
+                "carousel", ShopHome.carousel(store, "job")));
     }
 
     // ---------------------------------------------------------------- job posts

@@ -29,9 +29,11 @@ class ContentNews {
         s.on("apps/news/comment", n::comment);
         s.on("apps/news/commentDetail", n::commentDetail);
         s.on("apps/news/reply", n::reply);
-        s.on("apps/news/commentDel", n::commentDel);
-        s.on("apps/news/commentPraiseAdd", n::praiseAdd);
-        s.on("apps/news/commentPraiseDel", n::praiseDel);
+        // only its author deletes a comment; its replies, praises and messages go with it
+        s.on("apps/news/commentDel", r -> deleteOwn(r, "news_comment", "评论不存在", "该评论已删除", "只能删除自己的评论",
+                "comment_id", "news_reply", "news_comment_praise", "news_message"));
+        s.on("apps/news/commentPraiseAdd", r -> praiseAdd(r, "news_comment", "news_comment_praise", "comment_id", "评论不存在", "该评论已删除"));
+        s.on("apps/news/commentPraiseDel", r -> praiseDel(r, "news_comment_praise", "comment_id", "评论不存在"));
     }
 
     /**
@@ -74,7 +76,7 @@ class ContentNews {
     }
 
     String collectCode(Map<String, Object> viewer, Object newsId) {
-        return collected(store, viewer, "1", newsId) ? ContentCircle.COLLECTED : ContentCircle.NOT_COLLECTED;
+        return collected(store, viewer, "1", newsId) ? COLLECTED : NOT_COLLECTED;
     }
 
     /** The news and its comments, oldest first. */
@@ -84,25 +86,10 @@ class ContentNews {
         List<Map<String, Object>> rows = store.where("news_comment", c -> same(c.get("news_id"), n.get("id")));
         rows.sort((a, b) -> str(a, "ctime").compareTo(str(b, "ctime")));
         List<Object> comments = new ArrayList<>();
-        for (Map<String, Object> c : rows) comments.add(listed(c, null, viewer));
+        for (Map<String, Object> c : rows) comments.add(listed(store, c, null, viewer));
         return ok("", row("detail", row("title", str(n, "title"), "addtime", str(n, "addtime"),
                 "content", str(n, "content"), "collect_code", collectCode(viewer, n.get("id")),
                 "comment_count", String.valueOf(rows.size()), "image", strings(n, "image")), "comment", comments));
-    }
-
-    /** A comment or reply as the comment lists show it; answered: the row it answers, or null. */
-    Map<String, Object> listed(Map<String, Object> c, Map<String, Object> answered, Map<String, Object> viewer) {
-        Map<String, Object> author = member(store, c.get("member_id"));
-        Map<String, Object> company = companyOf(store, author);
-        Map<String, Object> other = answered == null ? null : member(store, answered.get("member_id"));
-        return row("comment_id", c.get("id"), "delete_code", mine(c, viewer) ? ContentCircle.MAY_DELETE : ContentCircle.NO_DELETE,
-                "username", str(author, "username"), "company_name", str(company, "name"), "company_id", str(company, "id"),
-                "reply_company_id", companyId(store, other), "reply_object", str(other, "username"),
-                "content", str(c, "content"), "ctime", str(c, "ctime"));
-    }
-
-    static boolean mine(Map<String, Object> row, Map<String, Object> m) {
-        return m != null && same(row.get("member_id"), m.get("id"));
     }
 
     Object comment(Req r) {
@@ -124,16 +111,16 @@ class ContentNews {
         List<Map<String, Object>> rows = store.where("news_reply", x -> same(x.get("comment_id"), c.get("id")));
         rows.sort((a, b) -> str(a, "ctime").compareTo(str(b, "ctime")));
         List<Object> replies = new ArrayList<>();
-        for (Map<String, Object> x : rows) replies.add(listed(x, store.find("news_reply", x.get("pid")), viewer));
+        for (Map<String, Object> x : rows) replies.add(listed(store, x, store.find("news_reply", x.get("pid")), viewer));
         return ok("", row(
                 "news", row("news_id", str(n, "id"), "title", str(n, "title"), "short_title", str(n, "short_title"),
                         "image", images.isEmpty() ? "" : images.get(0), "comment_count", commentCount(c.get("news_id")),
                         "addtime", str(n, "addtime")),
                 "comment", row("comment_id", c.get("id"), "head_pic", str(author, "head_pic"), "username", str(author, "username"),
                         "company_name", str(company, "name"), "company_id", str(company, "id"), "content", str(c, "content"),
-                        "ctime", str(c, "ctime"), "delete_code", mine(c, viewer) ? ContentCircle.MAY_DELETE : ContentCircle.NO_DELETE,
+                        "ctime", str(c, "ctime"), "delete_code", mine(c, viewer) ? MAY_DELETE : NO_DELETE,
                         "reply_count", String.valueOf(rows.size()),
-                        "praise_code", viewer != null && praise(c.get("id"), viewer) != null ? ContentCircle.PRAISED : ContentCircle.NOT_PRAISED,
+                        "praise_code", praise(store, "news_comment_praise", "comment_id", c.get("id"), viewer) != null ? PRAISED : NOT_PRAISED,
                         "praise_count", String.valueOf(store.where("news_comment_praise", x -> same(x.get("comment_id"), c.get("id"))).size())),
                 "reply", replies));
     }
@@ -161,39 +148,5 @@ class ContentNews {
     void tell(Object memberId, Map<String, Object> reply, Map<String, Object> comment, String name) {
         store.insert("news_message", row("member_id", memberId, "reply_id", reply.get("id"), "comment_id", comment.get("id"),
                 "title", name + " 回复了您的评论", "content", reply.get("content"), "addtime", reply.get("ctime"), "is_read", "0"));
-    }
-
-    /** Only its author deletes a comment; its replies, praises and messages go with it. */
-    Object commentDel(Req r) {
-        Map<String, Object> m = r.member();
-        Map<String, Object> c = store.get("news_comment", r.need("id", "评论不存在"), "该评论已删除");
-        if (!mine(c, m)) throw refuse("只能删除自己的评论");
-        Object id = c.get("id");
-        store.delete("news_comment", id);
-        for (String t : new String[]{"news_reply", "news_comment_praise", "news_message"}) {
-            store.table(t).removeIf(x -> same(x.get("comment_id"), id));
-        }
-        return ok("删除成功", null);
-    }
-
-    Map<String, Object> praise(Object commentId, Map<String, Object> m) {
-        List<Map<String, Object>> rows = store.where("news_comment_praise", x -> same(x.get("comment_id"), commentId) && mine(x, m));
-        return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    Object praiseAdd(Req r) {
-        Map<String, Object> m = r.member();
-        Map<String, Object> c = store.get("news_comment", r.need("pid", "评论不存在"), "该评论已删除");
-        if (praise(c.get("id"), m) != null) throw refuse("您已经赞过了");
-        store.insert("news_comment_praise", row("comment_id", c.get("id"), "member_id", m.get("id")));
-        return ok("点赞成功", null);
-    }
-
-    Object praiseDel(Req r) {
-        Map<String, Object> m = r.member();
-        Map<String, Object> praise = praise(r.need("pid", "评论不存在"), m);
-        if (praise == null) throw refuse("您还没有赞过");
-        store.delete("news_comment_praise", praise.get("id"));
-        return ok("已取消点赞", null);
     }
 }

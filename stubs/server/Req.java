@@ -1,18 +1,14 @@
-/* Part of the server stand-in (see StubServer): one request's path and parameters, and the member it acts for. */
+/* Part of the server stand-in (see StubServer): one request's parameters, and the member it acts for. */
 package server;
 
 import java.util.Map;
 
 public class Req {
-    public final StubServer server;
     public final Store store;
-    public final String path;
     public final Map<String, String> params;
 
-    Req(StubServer server, String path, Map<String, String> params) {
-        this.server = server;
-        this.store = server.store;
-        this.path = path;
+    Req(Store store, Map<String, String> params) {
+        this.store = store;
         this.params = params;
     }
 

@@ -363,11 +363,7 @@ class ShopCompany {
         Map<String, Object> detail = Store.row("business", c.get("business"), "company_logo", c.get("logo"), "company_name", c.get("name"),
                 "need_id", n == null ? "" : n.get("id"), "pic_url", n == null ? new ArrayList<>() : strings(n.get("carousel")));
         for (String k : new String[]{"title", "short_title", "price", "summary", "days", "num"}) detail.put(k, n == null ? "" : str(n.get(k)));
-        List<Map<String, Object>> categories = new ArrayList<>();
-        for (Map<String, Object> cat : req.store.table("need_category")) {
-            categories.add(Store.row("category_id", cat.get("id"), "name", cat.get("name")));
-        }
-        return list("获取成功", Store.row("detail", detail, "category", categories));
+        return list("获取成功", Store.row("detail", detail, "category", ShopHome.needCategories(req.store)));
     }
 
     static Map<String, Object> ownNeed(Req req, Map<String, Object> company) {

@@ -51,11 +51,7 @@ class ShopEndpoints {
     }
 
     static String now() {
-        return time(System.currentTimeMillis());
-    }
-
-    static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(millis));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
     }
 
     static long millis(Object time) {
@@ -136,10 +132,7 @@ class ShopEndpoints {
 
     /** Whether the member of the request keeps this item among the collections of this category. */
     static String collectCode(Req req, String category, Object id) {
-        Map<String, Object> m = req.memberOrNull();
-        if (m == null) return NOT_COLLECTED;
-        return collects(req.store, category, id).stream().anyMatch(c -> same(c.get("member_id"), m.get("id")))
-                ? COLLECTED : NOT_COLLECTED;
+        return ContentEndpoints.collected(req.store, req.memberOrNull(), category, id) ? COLLECTED : NOT_COLLECTED;
     }
 
     /** The members' collections of one item (favorite_category 2 product, 3 company, 4 need). */

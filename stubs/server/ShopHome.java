@@ -20,13 +20,7 @@ class ShopHome {
         s.on("apps/index/near", ShopHome::near);
         s.on("apps/index/need", ShopHome::needs);
         s.on("apps/index/needDetail", ShopHome::needDetail);
-        s.on("apps/index/needCategory", req -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> c : req.store.table("need_category")) {
-                out.add(Store.row("category_id", c.get("id"), "name", c.get("name")));
-            }
-            return list("获取成功", out);
-        });
+        s.on("apps/index/needCategory", req -> list("获取成功", needCategories(req.store)));
         s.on("apps/product/index", ShopHome::products);
         s.on("apps/product/detail", ShopHome::productDetail);
         s.on("apps/activity/flash", ShopHome::flash);
@@ -124,6 +118,13 @@ class ShopHome {
         List<Map<String, Object>> found = st.where("need", n -> (contains(n.get("title"), title) || contains(n.get("short_title"), title))
                 && (cid.isEmpty() || same(category ? n.get("buy_category_id") : n.get("company_id"), cid)));
         return list("获取成功", Store.row("need_list", needList(found, req.page())));
+    }
+
+    /** The ask-to-buy categories, as the request list's tabs and the request form show them. */
+    static List<Map<String, Object>> needCategories(Store st) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : st.table("need_category")) out.add(Store.row("category_id", c.get("id"), "name", c.get("name")));
+        return out;
     }
 
     static List<Map<String, Object>> needList(List<Map<String, Object>> needs, int page) {

@@ -12,9 +12,6 @@ package server;
 
 import static server.ShopEndpoints.*;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -385,9 +382,9 @@ class ShopOrders {
         for (String id : strings(req.str("product_id"))) {
             Map<String, Object> item = rows(o.get("items")).stream().filter(i -> same(i.get("product_id"), id)).findFirst()
                     .orElseThrow(() -> refuse("该订单中没有此商品"));
-            req.store.insert("product_comment", Store.row("product_id", id, "order_id", o.get("id"), "member_id", m.get("id"),
-                    "name", m.get("username"), "head_pic", str(m.get("head_pic")), "content", content, "time", now(),
-                    "spec_info", item.get("spec_info"), "praise", req.str("praise"), "reply", ""));
+            req.store.insert("product_comment", Store.row("product_id", id, "name", m.get("username"),
+                    "head_pic", str(m.get("head_pic")), "content", content, "time", now(),
+                    "spec_info", item.get("spec_info"), "praise", req.str("praise")));
         }
         o.put("state", "8");
         return StubServer.ok("评价成功");
@@ -400,44 +397,22 @@ class ShopOrders {
     }
 
     /**
-     * The pay parameters of the orders' pay way (1 WeChat, 2 Alipay, 5 UnionPay) for the pay apps, which are
-     * stand-ins: nothing is paid and the orders stay unpaid. Paying from the balance (3) is not done either.
+     * The pay parameters of the orders' pay way (1 WeChat, 2 Alipay, 5 UnionPay; AccountWallet.payParam) for the
+     * pay apps, which are stand-ins: nothing is paid and the orders stay unpaid. Paying from the balance (3) is
+     * not done either.
      */
     static Object pay(Req req, List<Map<String, Object>> orders) {
-        Map<String, Object> way = map(req.store.where("payment", w -> same(w.get("payment_id"), orders.get(0).get("payment_id")))
-                .stream().findFirst().orElse(null));
+        Object payment = orders.get(0).get("payment_id");
+        if (!Arrays.asList("1", "2", "5").contains(str(payment))) throw refuse("余额支付未完成，订单待付款");
         List<String> sns = new ArrayList<>();
         double total = 0;
         for (Map<String, Object> o : orders) {
             sns.add(str(o.get("order_sn")));
             total += dec(o.get("total"));
         }
-        String sn = String.join(",", sns), stamp = String.valueOf(System.currentTimeMillis() / 1000);
-        switch (str(orders.get(0).get("payment_id"))) {
-            case "1":
-                String prepay = "wx" + stamp + sns.get(0), nonce = md5(sn + System.nanoTime()).substring(0, 16);
-                String sign = md5("appid=" + way.get("appid") + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid="
-                        + way.get("partnerid") + "&prepayid=" + prepay + "&timestamp=" + stamp).toUpperCase();
-                return list("订单已提交，请支付", Store.row("pay_param", Store.row("appid", way.get("appid"),
-                        "weixin_appsecret", way.get("weixin_appsecret"), "partnerid", way.get("partnerid"),
-                        "prepayid", prepay, "noncestr", nonce, "timestamp", stamp, "sign", sign)));
-            case "2":
-                return list("订单已提交，请支付", Store.row("pay_param", Store.row("product_title",
-                        str(rows(orders.get(0).get("items")).get(0).get("goodname")), "order_id", sn, "order_total_price", money(total),
-                        "notify_url", way.get("notify_url"), "alipay_account", way.get("alipay_account"), "alipay_id", way.get("alipay_id"))));
-            case "5":
-                return list("订单已提交，请支付", Store.row("pay_param", Store.row("tn", stamp + sns.get(0))));
-            default:
-                throw refuse("余额支付未完成，订单待付款");
-        }
-    }
-
-    static String md5(String s) {
-        try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        Map<String, Object> way = req.store.where("payment", w -> same(w.get("payment_id"), payment)).get(0);
+        return list("订单已提交，请支付", Store.row("pay_param", AccountWallet.payParam(way, String.join(",", sns),
+                str(rows(orders.get(0).get("items")).get(0).get("goodname")), money(total))));
     }
 
     /** Whether a coupon (issued or held) has not expired: its end_date is today or later. */

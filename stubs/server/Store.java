@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in (see StubServer): its state, tables of rows seeded from stubs/server/data.json
- * (a JSON object of table name to array of rows), uploaded files, and the SMS codes it made.
+ * (a JSON object of table name to array of rows), and uploaded files.
  */
 package server;
 
@@ -25,8 +25,6 @@ public class Store {
 
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
-    /** phone -> the last SMS code sent to it */
-    public final Map<String, String> smsCodes = new HashMap<>();
     private int nextId = 1000;
 
     static Store load() throws IOException {

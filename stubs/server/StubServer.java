@@ -54,9 +54,6 @@ public class StubServer {
 
     public final Store store;
     final Map<String, Endpoint> routes = new HashMap<>();
-    private HttpServer http;
-    private HttpsServer https;
-    private static StubServer running;
 
     StubServer(Store store) {
         this.store = store;
@@ -76,28 +73,17 @@ public class StubServer {
      * sandboxes, so a system property, which they share, tells that one is already serving.
      */
     public static synchronized void start() throws Exception {
-        if (running == null && System.getProperty("stub.server.running") == null) {
-            StubServer s = new StubServer(Store.load());
-            s.listen(Integer.getInteger("stub.http.port", 80), Integer.getInteger("stub.https.port", 443));
-            running = s;
+        if (System.getProperty("stub.server.running") == null) {
+            new StubServer(Store.load()).listen(Integer.getInteger("stub.http.port", 80), Integer.getInteger("stub.https.port", 443));
             System.setProperty("stub.server.running", "true");
         }
     }
 
-    public static synchronized void stop() {
-        if (running != null) {
-            running.http.stop(0);
-            running.https.stop(0);
-            running = null;
-            System.clearProperty("stub.server.running");
-        }
-    }
-
     void listen(int httpPort, int httpsPort) throws Exception {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 50);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 50);
         http.createContext("/", this::serve);
         http.start();
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 50);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/", this::serve);
         https.start();
@@ -154,7 +140,7 @@ public class StubServer {
                 } else {
                     Map<String, String> params = params(ex);
                     parse(joined, params);
-                    Req req = new Req(this, path, params);
+                    Req req = new Req(store, params);
                     Object out;
                     try {
                         synchronized (store) {

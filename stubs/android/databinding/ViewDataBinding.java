@@ -16,7 +16,8 @@ public abstract class ViewDataBinding {
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
-            executePendingBindings();
+            mPendingRebind = false;
+            executeBindings();
         }
     };
 
@@ -46,15 +47,6 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** Runs the bindings now if a rebind was requested and has not run yet. */
-    public void executePendingBindings() {
-        if (mPendingRebind) {
-            mPendingRebind = false;
-            mRoot.removeCallbacks(mRebindRunnable);
-            executeBindings();
-        }
-    }
-
     protected void setRootTag(View view) {
         view.setTag(R.id.dataBinding, this);
     }
@@ -75,29 +67,24 @@ public abstract class ViewDataBinding {
 
     /**
      * Fills an array of numBindings slots from the tree under root: slot 0 is the root, a view tagged
-     * "binding_N" goes to slot N, a view whose id is in viewsWithIds goes to that id's slot, and an
-     * included binding layout (its root tagged "layout/NAME_0", listed in includes) is bound to its own
-     * binding, which goes to its slot.
+     * "binding_N" goes to slot N, and a view whose id is in viewsWithIds goes to that id's slot. No
+     * layout of the app includes a binding layout with an id, so includes is always null.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
-        mapChildren(bindingComponent, root, bindings, includes, viewsWithIds);
+        mapChildren(root, bindings, viewsWithIds);
         return bindings;
     }
 
-    private static void mapChildren(DataBindingComponent bindingComponent, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    private static void mapChildren(View view, Object[] bindings, SparseIntArray viewsWithIds) {
         if (!(view instanceof ViewGroup)) {
             return;
         }
         ViewGroup group = (ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (includes != null && includes.bind(bindingComponent, child, bindings)) {
-                continue;
-            }
             Object tag = child.getTag();
             int index;
             if (tag instanceof String && ((String) tag).startsWith("binding_")) {
@@ -108,45 +95,11 @@ public abstract class ViewDataBinding {
             if (index >= 0 && bindings[index] == null) {
                 bindings[index] = child;
             }
-            mapChildren(bindingComponent, child, bindings, includes, viewsWithIds);
+            mapChildren(child, bindings, viewsWithIds);
         }
     }
 
-    /** The binding layouts that a layout includes: per row, their names, slots and layout ids. */
+    /** The binding layouts that a layout includes; the app's bindings declare the table but fill none. */
     protected static class IncludedLayouts {
-        private final String[][] layouts;
-        private final int[][] indexes;
-        private final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        /** index: the slot of the view that holds these includes (the generator uses the nearest one). */
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
-
-        /** Binds view into the first free slot of an include of its layout; false if it is none. */
-        boolean bind(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-            Object tag = view.getTag();
-            if (!(tag instanceof String) || !((String) tag).startsWith("layout/") || !((String) tag).endsWith("_0")) {
-                return false;
-            }
-            String name = ((String) tag).substring("layout/".length(), ((String) tag).length() - 2);
-            for (int row = 0; row < layouts.length; row++) {
-                for (int j = 0; layouts[row] != null && j < layouts[row].length; j++) {
-                    if (layouts[row][j].equals(name) && bindings[indexes[row][j]] == null) {
-                        bindings[indexes[row][j]] = DataBindingUtil.bind(bindingComponent, view, layoutIds[row][j]);
-                        return true;
-                    }
-                }
-            }
-            return false;
-        }
     }
 }

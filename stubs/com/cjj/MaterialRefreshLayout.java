@@ -2,11 +2,10 @@
 // here): pull to refresh and load more around the one list it holds. Pulling down while the list is
 // at its top calls onRefresh; with load more on, pulling up at the bottom or scrolling the list to
 // its bottom calls onRefreshLoadMore. A spinner shows at the top or bottom until the matching
-// finish call. Layout attribute: app:isLoadMore (default false).
+// finish call. Load more is off until setLoadMore(true).
 package com.cjj;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -15,8 +14,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-
-import org.obvaren.bralelor.R;
 
 public class MaterialRefreshLayout extends FrameLayout {
 
@@ -55,9 +52,6 @@ public class MaterialRefreshLayout extends FrameLayout {
 
     public MaterialRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaterialRefreshLayout);
-        mLoadMore = a.getBoolean(R.styleable.MaterialRefreshLayout_isLoadMore, false);
-        a.recycle();
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mTriggerDistance = 56 * context.getResources().getDisplayMetrics().density;
     }

@@ -20,7 +20,7 @@ public final class UPPayAssistEx {
 
     /** context must be the activity that receives the answer; tn is the transaction number. */
     public static void startPay(Context context, String spId, String sysProvider, String tn, String mode) {
-        Intent intent = new Intent(context, PayActivity.class).putExtra("tn", tn).putExtra("mode", mode);
+        Intent intent = new Intent(context, PayActivity.class);
         ((Activity) context).startActivityForResult(intent, REQUEST_CODE);
     }
 }

@@ -14,10 +14,6 @@ public class ShareAction {
 
     private SHARE_MEDIA mPlatform;
     private UMShareListener mListener;
-    private String mTitle;
-    private String mText;
-    private String mTargetUrl;
-    private UMImage mMedia;
 
     public ShareAction(Activity activity) {
     }
@@ -33,22 +29,18 @@ public class ShareAction {
     }
 
     public ShareAction withTitle(String title) {
-        this.mTitle = title;
         return this;
     }
 
     public ShareAction withText(String text) {
-        this.mText = text;
         return this;
     }
 
     public ShareAction withTargetUrl(String targetUrl) {
-        this.mTargetUrl = targetUrl;
         return this;
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.mMedia = media;
         return this;
     }
 

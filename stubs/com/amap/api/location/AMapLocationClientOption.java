@@ -1,5 +1,5 @@
 // Stand-in for the AMap location SDK's AMapLocationClientOption (not served by any registry here):
-// how an AMapLocationClient locates: its mode and the interval between reports.
+// how an AMapLocationClient locates: the interval between reports (its one mode changes nothing).
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -8,11 +8,9 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private AMapLocationMode mMode = AMapLocationMode.Hight_Accuracy;
     private long mInterval = 2000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        this.mMode = mode;
         return this;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Umeng social SDK's UMImage (not served by any registry here): the picture a
-// share carries, from a bitmap or an image URL. Plain value; nothing is shared.
+// share carries, from a bitmap or an image URL. Nothing is shared, so nothing is kept.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -7,16 +7,9 @@ import android.graphics.Bitmap;
 
 public class UMImage {
 
-    private final Bitmap mBitmap;
-    private final String mUrl;
-
     public UMImage(Context context, Bitmap bitmap) {
-        this.mBitmap = bitmap;
-        this.mUrl = null;
     }
 
     public UMImage(Context context, String url) {
-        this.mBitmap = null;
-        this.mUrl = url;
     }
 }
