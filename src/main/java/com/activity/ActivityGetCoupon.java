@@ -6,17 +6,16 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Button;
 
+import com.adapter.MyCouponAdapter;
 import com.alibaba.fastjson.JSON;
 import com.base.BaseActivity;
 import com.base.http.IHttpRequest;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.common.UserUntil;
-import com.custom.baserecycleviewadapter.BaseQuickAdapter;
 import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.MyCouponEntity;
 import com.squareup.okhttp.FormEncodingBuilder;
-import com.view.TextViewPrice;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -124,27 +123,20 @@ public class ActivityGetCoupon extends BaseActivity implements IHttpRequest {
         }
     }
 
-    private class GetCouponAdapter extends BaseQuickAdapter<MyCouponEntity.ListBean.CouponListBean> {
+    /** The coupon row of MyCouponAdapter, with its button shown to receive the coupon. */
+    private class GetCouponAdapter extends MyCouponAdapter {
 
         GetCouponAdapter() {
-            super(R.layout.recycleview_get_coupon_item, null);
+            super(context, null);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, final MyCouponEntity.ListBean.CouponListBean item) {
-            helper.setText(R.id.tv_title, item.getTitle())
-                    .setText(R.id.tv_condition, item.getCondition())
-                    .setText(R.id.tv_effect_time, item.getEffect_time());
-            TextViewPrice tv = helper.getView(R.id.tv_money);
-            tv.setmPrice(item.getMoney(), 25, 13, true, true);
+            super.convert(helper, item);
             Button btnGet = helper.getView(R.id.btn_get);
+            btnGet.setVisibility(View.VISIBLE);
             btnGet.setText("领取");
-            btnGet.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    receive(item.getCoupon_id());
-                }
-            });
+            btnGet.setOnClickListener(v -> receive(item.getCoupon_id()));
         }
     }
 }

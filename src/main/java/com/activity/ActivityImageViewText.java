@@ -60,7 +60,6 @@ public class ActivityImageViewText extends BaseActivity {
             Intent intent = new Intent(context, MultiImageSelectorActivity.class);
             intent.putExtra("show_camera", true);
             intent.putExtra("max_select_count", 9);
-            intent.putExtra("select_count_mode", 1);
             startActivityForResult(intent, REQUEST_IMAGE);
         });
         mBinding.btnSave.setOnClickListener(v -> {

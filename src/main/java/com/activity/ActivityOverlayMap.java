@@ -17,12 +17,10 @@ import org.obvaren.bralelor.databinding.ActivityOverlayMapBinding;
  */
 public class ActivityOverlayMap extends BaseActivity {
 
-    private ActivityOverlayMapBinding mBinding = null;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_overlay_map);
+        ActivityOverlayMapBinding mBinding = DataBindingUtil.setContentView(this, R.layout.activity_overlay_map);
         initToolBar(mBinding.toolbar, "附近商家");
         mBinding.tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override

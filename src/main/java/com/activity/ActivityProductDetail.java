@@ -17,8 +17,6 @@ import com.common.LSharePreference;
 import com.common.UserUntil;
 import com.custom.FullyGridLayoutManager;
 import com.custom.ImageCycleViewHome1;
-import com.custom.tagGroup.Tag;
-import com.custom.tagGroup.TagListView;
 import com.entity.ProductComment;
 import com.entity.ProductDetailEntity;
 import com.view.interfaces.ICollects;
@@ -262,8 +260,8 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
     private void addToCart() {
         String spec = "";
         if (mDialogBinding.guigeline.getVisibility() == View.VISIBLE) {
-            String first = checkedTitle(mDialogBinding.tagGroup);
-            String second = mDialogBinding.tagTop.getVisibility() == View.VISIBLE ? checkedTitle(mDialogBinding.tagTop) : "";
+            String first = mDialogBinding.tagGroup.checkedTitle();
+            String second = mDialogBinding.tagTop.getVisibility() == View.VISIBLE ? mDialogBinding.tagTop.checkedTitle() : "";
             if (first == null || second == null) {
                 Toast(mDialogBinding.tvType.getText().toString());
                 return;
@@ -285,16 +283,6 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
     }
 
     /** The title of the row's chosen tag, or null while none is chosen. */
-    private static String checkedTitle(TagListView tags) {
-        for (int i = 0; i < tags.getChildCount(); i++) {
-            Tag tag = (Tag) tags.getChildAt(i).getTag();
-            if (tag.isChecked()) {
-                return tag.getTitle();
-            }
-        }
-        return null;
-    }
-
     @Override
     public void error(String msg) {
         stopLoad();

@@ -21,6 +21,7 @@ import com.entity.CompanyListEntity;
 import com.entity.InformationEntity;
 import com.entity.MomentsInfo;
 import com.entity.ProductListEntity;
+import com.quarevex.FragmentDorviFen;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -49,8 +50,6 @@ public class ActivitySearchEnter extends BaseActivity {
     private int mode = COMPANY;
     private String keyword = "";
     private int page = 1;
-    /** True while a next page is loading, so it is appended. */
-    private boolean flag = false;
     /** The results so far, of the bean class of the search kind. */
     private final List results = new ArrayList();
     private List pageRows;
@@ -65,7 +64,7 @@ public class ActivitySearchEnter extends BaseActivity {
             if (msg.what != 1) {
                 return;
             }
-            if (!flag) {
+            if (page == 1) {
                 results.clear();
             }
             results.addAll(pageRows);
@@ -119,14 +118,12 @@ public class ActivitySearchEnter extends BaseActivity {
         mBinding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                flag = false;
                 page = 1;
                 requestData();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                flag = true;
                 page++;
                 requestData();
             }
@@ -191,19 +188,7 @@ public class ActivitySearchEnter extends BaseActivity {
             return JSON.parseObject(data, InformationEntity.class).getList().getNewslist();
         } else if (mode == CIRCLE) {
             List<MomentsInfo.ListBean> posts = JSON.parseObject(data, MomentsInfo.class).getList();
-            // The row layout follows the post kind, as in the circle lists.
-            for (MomentsInfo.ListBean bean : posts) {
-                String model = bean.getShare_model();
-                if (model.equals("news_detail") || model.equals("company_home")) {
-                    bean.setDynamicType(13);
-                } else if (model.equals("product_detail") || model.equals("need_detail")) {
-                    bean.setDynamicType(14);
-                } else if (model.equals("company_album")) {
-                    bean.setDynamicType(12);
-                } else {
-                    bean.setDynamicType(bean.getImage().size() == 0 ? 10 : bean.getImage().size() == 1 ? 9 : 11);
-                }
-            }
+            FragmentDorviFen.setDynamicTypes(posts);
             return posts;
         }
         return JSON.parseObject(data, CompanyListEntity.class).getList().getCompany_list();
@@ -229,7 +214,7 @@ public class ActivitySearchEnter extends BaseActivity {
         if (mode == PRODUCT) {
             adapter = new ProductSearchAdapter(context, results, R.layout.item_search_enter_product);
         } else {
-            adapter = new CompanySearchAdapter(context, results, R.layout.item_search_enter_company);
+            adapter = new CompanySearchAdapter(context, results, R.layout.recyclerview_company_search_item);
         }
         adapter.setOnItemClickLitener(new BaseCommonAdapter.OnItemClickLitener() {
             @Override

@@ -15,12 +15,10 @@ import org.obvaren.bralelor.databinding.ActivityShoppingCarBinding;
  */
 public class ActivityShoppingCar extends BaseActivity {
 
-    private ActivityShoppingCarBinding mBinding;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_shopping_car);
+        ActivityShoppingCarBinding mBinding = DataBindingUtil.setContentView(this, R.layout.activity_shopping_car);
         initToolBar(mBinding.toolbar, "购物车");
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

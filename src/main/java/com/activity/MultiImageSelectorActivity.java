@@ -14,7 +14,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.base.BaseActivity;
-import com.common.ImageLoad;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,9 +25,9 @@ import org.obvaren.bralelor.R;
 /**
  * 选择图片
  * Lists the pictures the device holds (MediaStore) newest first and hands the chosen file paths
- * back under "select_result". "select_count_mode" 0 returns the first tapped picture; 1 lets up to
- * "max_select_count" be ticked, starting from "default_list". With "show_camera" the first cell
- * takes a photo, offered only when some app can take one.
+ * back under "select_result": up to "max_select_count" can be ticked, starting from "default_list"
+ * (every caller asks for this, "select_count_mode" 1). With "show_camera" the first cell takes a
+ * photo, offered only when some app can take one.
  */
 public class MultiImageSelectorActivity extends BaseActivity {
 
@@ -38,7 +37,6 @@ public class MultiImageSelectorActivity extends BaseActivity {
     private ArrayList<String> selected = new ArrayList<>();
     private boolean camera;
     private int maxCount;
-    private int mode;
     private Button btnCommit;
     private ImageAdapter adapter;
 
@@ -48,7 +46,6 @@ public class MultiImageSelectorActivity extends BaseActivity {
         setContentView(R.layout.activity_multi_image_selector);
         Intent intent = getIntent();
         maxCount = intent.getIntExtra("max_select_count", 9);
-        mode = intent.getIntExtra("select_count_mode", 1);
         if (intent.getStringArrayListExtra("default_list") != null) {
             selected = new ArrayList<>(intent.getStringArrayListExtra("default_list"));
         }
@@ -57,7 +54,6 @@ public class MultiImageSelectorActivity extends BaseActivity {
         loadImages();
 
         btnCommit = (Button) findViewById(R.id.btn_commit);
-        btnCommit.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
         btnCommit.setOnClickListener(v -> {
             if (selected.isEmpty()) {
                 Toast("请选择图片");
@@ -76,11 +72,7 @@ public class MultiImageSelectorActivity extends BaseActivity {
                 return;
             }
             String path = (String) adapter.getItem(position);
-            if (mode == 0) {
-                ArrayList<String> one = new ArrayList<>();
-                one.add(path);
-                finishWith(one);
-            } else if (selected.contains(path)) {
+            if (selected.contains(path)) {
                 selected.remove(path);
             } else if (selected.size() >= maxCount) {
                 Toast("最多只能选择" + maxCount + "张图片");
@@ -138,7 +130,7 @@ public class MultiImageSelectorActivity extends BaseActivity {
             Toast("照片保存失败");
             return;
         }
-        if (mode == 0 || selected.size() >= maxCount) {
+        if (selected.size() >= maxCount) {
             selected.clear();
         }
         selected.add(file.getAbsolutePath());
@@ -171,9 +163,9 @@ public class MultiImageSelectorActivity extends BaseActivity {
             CheckBox check = (CheckBox) convertView.findViewById(R.id.cb_check);
             String path = (String) getItem(position);
             convertView.findViewById(R.id.tv_camera).setVisibility(path == null ? View.VISIBLE : View.GONE);
-            check.setVisibility(path == null || mode == 0 ? View.GONE : View.VISIBLE);
+            check.setVisibility(path == null ? View.GONE : View.VISIBLE);
             if (path != null) {
-                new ImageLoad(MultiImageSelectorActivity.this).displayImage(image, path);
+                LoadImage(image, path);
                 check.setChecked(selected.contains(path));
             }
             return convertView;

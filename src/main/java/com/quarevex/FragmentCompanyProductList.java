@@ -8,18 +8,13 @@ import android.view.ViewGroup;
 
 import com.activity.ActivityProductDetail;
 import com.adapter.CompanyProductAdapter;
-import com.alibaba.fastjson.JSON;
 import com.base.BaseCompanyFragment;
+import com.base.http.IHttpRequest;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.common.UserUntil;
 import com.custom.FullyGridLayoutManager;
 import com.entity.CompanyPrductEntity;
-import com.squareup.okhttp.Callback;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
-
-import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +26,9 @@ import org.obvaren.bralelor.databinding.FragmentCompanyProductlistBinding;
 
 /**
  * The products tab of ActivityCompanyNew: the company's ("id") products in a two-column grid, page
- * by page; a tap opens the product. The tabs beside it load at the same time, so it asks on its
- * own call rather than through the shared OkHttpManage listener.
+ * by page; a tap opens the product.
  */
-public class FragmentCompanyProductList extends BaseCompanyFragment {
+public class FragmentCompanyProductList extends BaseCompanyFragment implements IHttpRequest {
 
     private FragmentCompanyProductlistBinding binding = null;
     private final List<CompanyPrductEntity.ListBean.ProductListBean> list = new ArrayList<>();
@@ -84,32 +78,18 @@ public class FragmentCompanyProductList extends BaseCompanyFragment {
     }
 
     private void initData() {
-        getHttpCall("apps/company/productList?id=" + id + "&token=" + UserUntil.getToken(context) + "&page=" + page).enqueue(new Callback() {
-            @Override
-            public void onFailure(Request request, IOException e) {
-            }
-
-            @Override
-            public void onResponse(Response response) throws IOException {
-                final String res = response.body().string();
-                context.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        showPage(res);
-                    }
-                });
-            }
-        });
+        httpGetRequset(this, "apps/company/productList?id=" + id + "&token=" + UserUntil.getToken(context) + "&page=" + page, CompanyPrductEntity.class, null, 0);
     }
 
-    private void showPage(String response) {
+    @Override
+    public void responseSucceed(int requestCode, String response, Object entity) {
         binding.refresh.finishRefresh();
         binding.refresh.finishRefreshLoadMore();
         try {
             JSONObject json = new JSONObject(response);
             if (json.optString("code").equals("40000")) {
                 List<CompanyPrductEntity.ListBean.ProductListBean> products =
-                        JSON.parseObject(response, CompanyPrductEntity.class).getList().getProduct_list();
+                        ((CompanyPrductEntity) entity).getList().getProduct_list();
                 if (page == 1) {
                     list.clear();
                 }

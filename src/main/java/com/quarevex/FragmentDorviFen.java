@@ -52,8 +52,6 @@ public class FragmentDorviFen extends BaseFragment implements DynamicView {
     private FragmentDorviFenBinding binding;
     private String id = "";
     private int page = 1;
-    /** True while a next page is loading, so it is appended instead of replacing the list. */
-    private boolean flag = false;
     private List<MomentsInfo.ListBean> list = new ArrayList<>();
     private FriendCircleAdapter adapter;
     private DynamicPresenterImpl mPresenter;
@@ -93,14 +91,12 @@ public class FragmentDorviFen extends BaseFragment implements DynamicView {
         binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                flag = false;
                 page = 1;
                 requestData();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                flag = true;
                 page++;
                 requestData();
             }
@@ -136,25 +132,9 @@ public class FragmentDorviFen extends BaseFragment implements DynamicView {
                         return;
                     }
                     List<MomentsInfo.ListBean> beans = JSON.parseObject(data, MomentsInfo.class).getList();
-                    // The row layout follows the post kind, as in the company circle list.
-                    for (MomentsInfo.ListBean bean : beans) {
-                        String model = bean.getShare_model();
-                        if (model.equals("news_detail") || model.equals("company_home")) {
-                            bean.setDynamicType(13);
-                        } else if (model.equals("product_detail") || model.equals("need_detail")) {
-                            bean.setDynamicType(14);
-                        } else if (model.equals("company_album")) {
-                            bean.setDynamicType(12);
-                        } else if (bean.getImage().size() == 0) {
-                            bean.setDynamicType(10);
-                        } else if (bean.getImage().size() == 1) {
-                            bean.setDynamicType(9);
-                        } else {
-                            bean.setDynamicType(11);
-                        }
-                    }
+                    setDynamicTypes(beans);
                     binding.refresh.setLoadMore(beans.size() >= 10);
-                    if (flag) {
+                    if (page > 1) {
                         list.addAll(beans);
                         handler.sendEmptyMessage(2);
                     } else {
@@ -166,6 +146,22 @@ public class FragmentDorviFen extends BaseFragment implements DynamicView {
                 }
             }
         });
+    }
+
+    /** The row layout follows the post kind, as in the company circle list (also ActivitySearchEnter's circle results). */
+    public static void setDynamicTypes(List<MomentsInfo.ListBean> posts) {
+        for (MomentsInfo.ListBean bean : posts) {
+            String model = bean.getShare_model();
+            if (model.equals("news_detail") || model.equals("company_home")) {
+                bean.setDynamicType(13);
+            } else if (model.equals("product_detail") || model.equals("need_detail")) {
+                bean.setDynamicType(14);
+            } else if (model.equals("company_album")) {
+                bean.setDynamicType(12);
+            } else {
+                bean.setDynamicType(bean.getImage().size() == 0 ? 10 : bean.getImage().size() == 1 ? 9 : 11);
+            }
+        }
     }
 
     @Override
@@ -215,7 +211,6 @@ public class FragmentDorviFen extends BaseFragment implements DynamicView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshDorviFenEvent event) {
         if (event.getMsg().equals("")) {
-            flag = false;
             page = 1;
             requestData();
         }

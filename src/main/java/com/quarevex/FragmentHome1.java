@@ -10,18 +10,14 @@ import com.activity.ActivityProductDetail;
 import com.activity.ActivityShopClassify;
 import com.adapter.homeadapter.HomeOneCategoryAdapter;
 import com.adapter.homeadapter.HomeOneProductAdapter;
-import com.alibaba.fastjson.JSON;
 import com.base.BaseFragment;
+import com.base.http.IHttpRequest;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.common.UserUntil;
 import com.custom.FullyGridLayoutManager;
 import com.entity.HomeOneEntityNew;
-import com.squareup.okhttp.Callback;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +30,7 @@ import org.obvaren.bralelor.databinding.FragmentHome1Binding;
  * The home tab of ActivityMainHome for index_template "2": the home index's site name, its company
  * categories and its recommended products, page by page.
  */
-public class FragmentHome1 extends BaseFragment {
+public class FragmentHome1 extends BaseFragment implements IHttpRequest {
 
     private FragmentHome1Binding mBinding = null;
     private final List<HomeOneEntityNew.ListBean.CompanyCategoryBean> mCategories = new ArrayList<>();
@@ -94,29 +90,15 @@ public class FragmentHome1 extends BaseFragment {
     }
 
     private void initData() {
-        getHttpCall("apps/index/new_index?token=" + UserUntil.getToken(context) + "&page=" + page).enqueue(new Callback() {
-            @Override
-            public void onFailure(Request request, IOException e) {
-            }
-
-            @Override
-            public void onResponse(Response response) throws IOException {
-                final String res = response.body().string();
-                context.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        showPage(res);
-                    }
-                });
-            }
-        });
+        httpGetRequset(this, "apps/index/new_index?token=" + UserUntil.getToken(context) + "&page=" + page, HomeOneEntityNew.class, null, 0);
     }
 
     /**
      * Page 1 shows the whole index; a later page only adds its products. An empty page is the
      * last.
      */
-    private void showPage(String response) {
+    @Override
+    public void responseSucceed(int requestCode, String response, Object result) {
         stopLoad();
         mBinding.refresh.finishRefresh();
         mBinding.refresh.finishRefreshLoadMore();
@@ -126,7 +108,7 @@ public class FragmentHome1 extends BaseFragment {
                 Toast(json.optString("hint"));
                 return;
             }
-            HomeOneEntityNew entity = JSON.parseObject(response, HomeOneEntityNew.class);
+            HomeOneEntityNew entity = (HomeOneEntityNew) result;
             if (page == 1) {
                 UserUntil.setGid(context, entity.getList().getGid());
                 mBinding.toolbar.setTitle(entity.getList().getWebname());

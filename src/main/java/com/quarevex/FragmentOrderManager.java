@@ -30,23 +30,16 @@ import org.obvaren.bralelor.databinding.FragmentOrderManagerBinding;
 
 /**
  * One tab of ActivityOrderManager: the merchant's orders in the state given as "id" (its "title"
- * names the tab), one page at a time, as ActivityOrderManageSearch lists its results. The tabs
- * beside it load at the same time, so each asks on its own call rather than through the shared
- * OkHttpManage listener.
+ * names the tab), one page at a time, as ActivityOrderManageSearch lists its results.
  */
 public class FragmentOrderManager extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener, OrderManageSearchView {
 
     private FragmentOrderManagerBinding binding = null;
-    private OrderManagerEntity entity = new OrderManagerEntity();
     private OrderManageSearchAdapter adapter = null;
     private OrderManageSearchPresenter mPresenter;
     private String state = "";
     private int page = 1;
-    /**
-     * true: the next reply is appended as a further page; false: it replaces the list.
-     */
-    private boolean fag = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -97,13 +90,11 @@ public class FragmentOrderManager extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         page = 1;
-        fag = false;
         initData();
     }
 
     @Override
     public void onLoadMoreRequested() {
-        fag = true;
         page += 1;
         initData();
     }
@@ -117,8 +108,8 @@ public class FragmentOrderManager extends BaseFragment implements SwipeRefreshLa
         binding.swipe.setRefreshing(false);
         try {
             if (new JSONObject(response).optString("code").equals("40000")) {
-                entity = com.alibaba.fastjson.JSONObject.parseObject(response, OrderManagerEntity.class);
-                if (!fag) {
+                OrderManagerEntity entity = com.alibaba.fastjson.JSONObject.parseObject(response, OrderManagerEntity.class);
+                if (page == 1) {
                     adapter = new OrderManageSearchAdapter(context, mPresenter, null, entity.getList().getOrder_close_reason_list());
                     adapter.setOnLoadMoreListener(this);
                     adapter.setNewData(entity.getList().getOrder_list());
