@@ -34,13 +34,11 @@ import org.obvaren.bralelor.R;
  */
 public class AddProductAdapter extends BaseQuickAdapter<List<AddProductEntity.ListBean.SectionBean>> {
 
-    private Context context;
     private List<AddProductEntity.ListBean.CategoryBean> category;
 
     public AddProductAdapter(Context context, List<List<AddProductEntity.ListBean.SectionBean>> section,
                              List<AddProductEntity.ListBean.CategoryBean> category) {
         super(context, R.layout.item_add_product, section);
-        this.context = context;
         this.category = category;
     }
 
@@ -54,7 +52,7 @@ public class AddProductAdapter extends BaseQuickAdapter<List<AddProductEntity.Li
             if ("img_view".equals(bean.getType())) {
                 continue;
             }
-            View row = LayoutInflater.from(context).inflate(R.layout.item_add_product_field, llSection, false);
+            View row = LayoutInflater.from(mContext).inflate(R.layout.item_add_product_field, llSection, false);
             TextView tvTitle = row.findViewById(R.id.tv_title);
             EditText etValue = row.findViewById(R.id.et_value);
             TextView tvValue = row.findViewById(R.id.tv_value);
@@ -100,13 +98,13 @@ public class AddProductAdapter extends BaseQuickAdapter<List<AddProductEntity.Li
         Bundle bundle = new Bundle();
         if ("category".equals(bean.getType())) {
             bundle.putString("select_category", JSON.toJSONString(category));
-            MyApplication.okHttpManage.StartActivity(context, ActivityAddProduCtselectCategory.class, bundle);
+            MyApplication.okHttpManage.StartActivity(mContext, ActivityAddProduCtselectCategory.class, bundle);
         } else if (bean.getChild() != null && bean.getChild().size() > 0) {
             bundle.putString("productlist", JSON.toJSONString(bean.getChild()));
             bundle.putString("productname", bean.getTitle());
             bundle.putInt("product_position", index);
             bundle.putInt("product_position0", section);
-            MyApplication.okHttpManage.StartActivity(context, ActivityProductAttributeSet.class, bundle);
+            MyApplication.okHttpManage.StartActivity(mContext, ActivityProductAttributeSet.class, bundle);
         }
     }
 }

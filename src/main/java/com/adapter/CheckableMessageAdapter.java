@@ -21,7 +21,6 @@ import org.obvaren.bralelor.R;
  */
 public abstract class CheckableMessageAdapter<T extends MessageItem> extends BaseCommonAdapter<T> {
 
-    private List<T> mList;
     private List<String> dataId;
     private CheckBox cbxAll;
     private boolean flag = false;
@@ -29,7 +28,6 @@ public abstract class CheckableMessageAdapter<T extends MessageItem> extends Bas
 
     protected CheckableMessageAdapter(Context context, List<T> list, int layoutId, CheckBox cbxAll, List<String> dataId) {
         super(context, list, layoutId);
-        this.mList = list;
         this.cbxAll = cbxAll;
         this.dataId = dataId;
         configCheckMap(false);
@@ -47,10 +45,10 @@ public abstract class CheckableMessageAdapter<T extends MessageItem> extends Bas
     public void configCheckMap(boolean checked) {
         isCheckMap.clear();
         dataId.clear();
-        for (int i = 0; i < mList.size(); i++) {
+        for (int i = 0; i < mDatas.size(); i++) {
             isCheckMap.put(i, checked);
             if (checked) {
-                dataId.add(idOf(mList.get(i)));
+                dataId.add(idOf(mDatas.get(i)));
             }
         }
     }

@@ -18,7 +18,6 @@ import org.obvaren.bralelor.R;
  * on a tap and redraws.
  */
 public class ChooseJobAdapter extends BaseQuickAdapter<ChooseJobEntity.ListBean.CatrgoryBean.SonBean> {
-    private Context context;
     private HashMap<String, String> chooseMap;
     public OnItemClick onItemClick;
 
@@ -32,7 +31,6 @@ public class ChooseJobAdapter extends BaseQuickAdapter<ChooseJobEntity.ListBean.
 
     public ChooseJobAdapter(List<ChooseJobEntity.ListBean.CatrgoryBean.SonBean> items, Context context, HashMap<String, String> chooseMap) {
         super(R.layout.recyclerview_choosejob_item, items);
-        this.context = context;
         this.chooseMap = chooseMap;
     }
 

@@ -1,42 +1,23 @@
 package com.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.common.ImageLoad;
+import com.custom.baserecycleviewadapter.BaseViewHolder;
 
 /**
- * Row holder of com.base.BaseCommonAdapter: finds a row's views by id once and keeps them, and
- * sets the text and images of the row.
+ * Row holder of com.base.BaseCommonAdapter: BaseViewHolder's views and text, and the images of
+ * the row.
  */
-public class CommonViewolder extends RecyclerView.ViewHolder {
+public class CommonViewolder extends BaseViewHolder {
 
-    private final SparseArray<View> mViews = new SparseArray<>();
     private final Context mContext;
 
     public CommonViewolder(Context context, View itemView) {
         super(itemView);
         this.mContext = context;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getView(int viewId) {
-        View view = mViews.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            mViews.put(viewId, view);
-        }
-        return (T) view;
-    }
-
-    public CommonViewolder setText(int viewId, String text) {
-        TextView view = getView(viewId);
-        view.setText(text);
-        return this;
     }
 
     public CommonViewolder setImageResource(int viewId, int resId) {

@@ -23,22 +23,14 @@ import org.obvaren.bralelor.R;
 /**
  * 订单管理->搜索结果
  * One order per row: order number, state, its products and the order total. A tap opens the
- * order in ActivityOrderManageDetail, where it is handled. The presenter and the close reasons
- * of the reply are only kept, as OrderManageDetailsAdapter keeps its presenter: the row itself
- * offers no order action.
+ * order in ActivityOrderManageDetail, where it is handled: the row itself offers no order action,
+ * so the presenter and close reasons the screen passes are not used.
  */
 public class OrderManageSearchAdapter extends BaseQuickAdapter<OrderManagerEntity.ListBean.OrderListBean> {
-
-    private Context context;
-    private OrderManageSearchPresenter mPresenter;
-    private List<String> closeReasonList;
 
     public OrderManageSearchAdapter(Context context, OrderManageSearchPresenter mPresenter,
                                     List<OrderManagerEntity.ListBean.OrderListBean> data, List<String> closeReasonList) {
         super(context, R.layout.item_order_manage_search, data);
-        this.context = context;
-        this.mPresenter = mPresenter;
-        this.closeReasonList = closeReasonList;
     }
 
     @Override
@@ -51,8 +43,8 @@ public class OrderManageSearchAdapter extends BaseQuickAdapter<OrderManagerEntit
         linProduct.removeAllViews();
         if (item.getProduct_list() != null) {
             for (OrderManagerEntity.ListBean.OrderListBean.ProductListBean product : item.getProduct_list()) {
-                View view = LayoutInflater.from(context).inflate(R.layout.recyclerview_item_order_product, linProduct, false);
-                new ImageLoad(context).displayImage((ImageView) view.findViewById(R.id.img_child), product.getGpic());
+                View view = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_item_order_product, linProduct, false);
+                new ImageLoad(mContext).displayImage((ImageView) view.findViewById(R.id.img_child), product.getGpic());
                 ((TextView) view.findViewById(R.id.child_name)).setText(product.getGoodname());
                 ((TextView) view.findViewById(R.id.child_type)).setText(product.getSpec_info());
                 ((TextView) view.findViewById(R.id.child_price)).setText("¥ " + product.getUnitprice());
@@ -65,7 +57,7 @@ public class OrderManageSearchAdapter extends BaseQuickAdapter<OrderManagerEntit
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", item.getOrder_id());
-                MyApplication.okHttpManage.StartActivity(context, ActivityOrderManageDetail.class, bundle);
+                MyApplication.okHttpManage.StartActivity(mContext, ActivityOrderManageDetail.class, bundle);
             }
         });
     }

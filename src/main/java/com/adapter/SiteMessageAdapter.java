@@ -22,14 +22,12 @@ public class SiteMessageAdapter extends BaseCommonAdapter<SiteMessageEntity.List
 
     /** message_id of the rows ticked by hand. Static, so the screen reads it through the class. */
     public static List<String> mDataId = new ArrayList<>();
-    private List<SiteMessageEntity.ListBean.SiteMessageBean> mList;
     private List<Integer> selected = new ArrayList<>();
     private int select = 2;
     private boolean flag = false;
 
     public SiteMessageAdapter(Context context, List<SiteMessageEntity.ListBean.SiteMessageBean> list, int layoutId) {
         super(context, list, layoutId);
-        this.mList = list;
     }
 
     /** Shows (true) or hides the check boxes. */
@@ -43,7 +41,7 @@ public class SiteMessageAdapter extends BaseCommonAdapter<SiteMessageEntity.List
 
     public void selectOfAddAll() {
         selected.clear();
-        for (int i = 0; i < mList.size(); i++) {
+        for (int i = 0; i < mDatas.size(); i++) {
             selected.add(i);
         }
     }

@@ -22,11 +22,9 @@ import org.obvaren.bralelor.R;
  * date. A tap opens the résumé.
  */
 public class TalentListAdapter extends BaseQuickAdapter<TalentListEntity.ListBean.ResumeListBean> {
-    private Context context;
 
     public TalentListAdapter(List<TalentListEntity.ListBean.ResumeListBean> data, Context context) {
         super(context, R.layout.recyclerview_item_job_library, data);
-        this.context = context;
     }
 
     @Override
@@ -54,7 +52,7 @@ public class TalentListAdapter extends BaseQuickAdapter<TalentListEntity.ListBea
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", item.getResume_id());
-                MyApplication.okHttpManage.StartActivity(context, ActivityResumePreview.class, bundle);
+                MyApplication.okHttpManage.StartActivity(mContext, ActivityResumePreview.class, bundle);
             }
         });
     }

@@ -23,11 +23,9 @@ import org.obvaren.bralelor.R;
  * opens the product.
  */
 public class TimeLimitAdapter extends BaseQuickAdapter<TimeLimitEntity.ListBean.ProductListBean> {
-    private Context context;
 
     public TimeLimitAdapter(Context context, List<TimeLimitEntity.ListBean.ProductListBean> data) {
         super(context, R.layout.home_rv_product_item, data);
-        this.context = context;
     }
 
     @Override
@@ -35,14 +33,14 @@ public class TimeLimitAdapter extends BaseQuickAdapter<TimeLimitEntity.ListBean.
         helper.setText(R.id.tvTitle, item.getTitle())
                 .setText(R.id.tvContent, item.getShort_title());
         ((TextViewPrice) helper.getView(R.id.tvmPrice)).setmPrice(item.getPrice());
-        int size = CommonUntil.getScreenWidth(context) / 2 - CommonUntil.dip2px(context, 6);
+        int size = CommonUntil.getScreenWidth(mContext) / 2 - CommonUntil.dip2px(mContext, 6);
         MyApplication.okHttpManage.LoadImage((ImageView) helper.getView(R.id.ivImage), item.getImg(), size, size);
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", item.getProduct_id());
-                MyApplication.okHttpManage.StartActivity(context, ActivityProductDetail.class, bundle);
+                MyApplication.okHttpManage.StartActivity(mContext, ActivityProductDetail.class, bundle);
             }
         });
     }

@@ -62,8 +62,8 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter<CommonVi
             public boolean onLongClick(View v) {
                 if (mOnItemClickLitener != null) {
                     mOnItemClickLitener.onItemLongClick(v, holder.getAdapterPosition());
-                    return true;
                 }
+                // Unconsumed, as in the app's other adapters: a click can still follow.
                 return false;
             }
         });

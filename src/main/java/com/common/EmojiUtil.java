@@ -23,8 +23,8 @@ import java.util.regex.Pattern;
  */
 public class EmojiUtil {
 
-    /** The emoticon codes, in the order of the panel in com.custom.emoji.ChooseEmoticonView. */
-    private static final List<String> CODES = Arrays.asList(
+    /** The emoticon codes, in the order of the panel (com.custom.emoji.ChooseEmoticonView). */
+    public static final List<String> CODES = Arrays.asList(
             "[微笑]", "[大笑]", "[害羞]", "[调皮]", "[偷笑]", "[惊讶]", "[流泪]",
             "[生气]", "[疑问]", "[晕]", "[睡觉]", "[得意]", "[再见]", "[鼓掌]",
             "[赞]", "[握手]", "[胜利]", "[抱拳]", "[OK]", "[爱心]", "[玫瑰]");

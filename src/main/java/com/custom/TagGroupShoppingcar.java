@@ -55,7 +55,7 @@ public class TagGroupShoppingcar extends TagListView {
     }
 
     /** The chosen value's title, or null while none is chosen. */
-    String checkedTitle() {
+    public String checkedTitle() {
         for (int i = 0; i < getChildCount(); i++) {
             Tag tag = (Tag) getChildAt(i).getTag();
             if (tag.isChecked()) {

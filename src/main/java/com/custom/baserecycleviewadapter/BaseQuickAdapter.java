@@ -29,7 +29,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     protected Context mContext;
     protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
 
     private LinearLayout mHeaderLayout;
@@ -131,7 +130,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         mLoading = false;
     }
 
-    /** Rows appear with an animation: 1 fade in, 2 scale in, 3 slide in from the bottom, 4 from the left, 5 from the right. */
+    /** Rows scale in as they appear: the app asks for type 2 (scale in), the only one; 0 is none. */
     public void openLoadAnimation(int animationType) {
         this.mAnimationType = animationType;
     }
@@ -159,9 +158,6 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         if (mContext == null) {
             mContext = parent.getContext();
         }
-        if (mLayoutInflater == null) {
-            mLayoutInflater = LayoutInflater.from(mContext);
-        }
         if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
             LinearLayout group = viewType == HEADER_VIEW ? mHeaderLayout : mFooterLayout;
             if (group.getParent() != null) {
@@ -169,7 +165,7 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
             }
             return new BaseViewHolder(group);
         }
-        return new BaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
     }
 
     @Override
@@ -210,20 +206,9 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         mLastAnimatedPosition = Math.max(mLastAnimatedPosition, position);
         View v = holder.itemView;
         v.animate().cancel();
-        v.setAlpha(1f);
-        v.setScaleX(1f);
-        v.setScaleY(1f);
-        v.setTranslationX(0f);
-        v.setTranslationY(0f);
-        switch (mAnimationType) {
-            case 1: v.setAlpha(0f); break;
-            case 2: v.setScaleX(.5f); v.setScaleY(.5f); break;
-            case 3: v.setTranslationY(v.getMeasuredHeight()); break;
-            case 4: v.setTranslationX(-v.getRootView().getWidth()); break;
-            case 5: v.setTranslationX(v.getRootView().getWidth()); break;
-            default: return;
-        }
-        v.animate().alpha(1f).scaleX(1f).scaleY(1f).translationX(0f).translationY(0f).setDuration(300).start();
+        v.setScaleX(.5f);
+        v.setScaleY(.5f);
+        v.animate().scaleX(1f).scaleY(1f).setDuration(300).start();
     }
 
     private int getHeaderCount() {

@@ -10,8 +10,9 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.common.EmojiUtil;
+
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -26,10 +27,6 @@ public class ChooseEmoticonView extends GridView {
     }
 
     private static final String DELETE = "/DEL";
-    private static final String[] EMOTICONS = {
-            "[微笑]", "[大笑]", "[害羞]", "[调皮]", "[偷笑]", "[惊讶]", "[流泪]",
-            "[生气]", "[疑问]", "[晕]", "[睡觉]", "[得意]", "[再见]", "[鼓掌]",
-            "[赞]", "[握手]", "[胜利]", "[抱拳]", "[OK]", "[爱心]", "[玫瑰]"};
 
     public ChooseEmoticonView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +34,7 @@ public class ChooseEmoticonView extends GridView {
     }
 
     public void initView(final IEmojiSelectedListener listener) {
-        List<String> labels = new ArrayList<>(Arrays.asList(EMOTICONS));
+        List<String> labels = new ArrayList<>(EmojiUtil.CODES);
         labels.add("删除");
         setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, labels) {
             @Override
@@ -51,7 +48,7 @@ public class ChooseEmoticonView extends GridView {
         setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                listener.onEmojiSelected(position < EMOTICONS.length ? EMOTICONS[position] : DELETE);
+                listener.onEmojiSelected(position < EmojiUtil.CODES.size() ? EmojiUtil.CODES.get(position) : DELETE);
             }
         });
     }

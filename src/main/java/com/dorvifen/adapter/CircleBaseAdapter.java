@@ -23,7 +23,7 @@ public abstract class CircleBaseAdapter<T> extends BaseAdapter {
     protected Activity context;
     protected List<T> datas;
     private DynamicPresenterImpl presenter;
-    /** The registered type codes; a code's index is its view type. */
+    /** The registered type codes, in the order first added; a code's index is its view type. */
     private List<Integer> types;
     private List<Class<? extends BaseItemView>> itemClasses;
 
@@ -31,8 +31,8 @@ public abstract class CircleBaseAdapter<T> extends BaseAdapter {
         this.context = context;
         this.datas = builder.datas;
         this.presenter = builder.presenter;
-        this.types = builder.types;
-        this.itemClasses = builder.itemClasses;
+        this.types = new ArrayList<>(builder.items.keySet());
+        this.itemClasses = new ArrayList<>(builder.items.values());
     }
 
     /** The type code of an item, as registered with Builder.addType. */
@@ -99,8 +99,6 @@ public abstract class CircleBaseAdapter<T> extends BaseAdapter {
         private List<T> datas;
         private DynamicPresenterImpl presenter;
         private Map<Integer, Class<? extends BaseItemView>> items = new LinkedHashMap<>();
-        private List<Integer> types;
-        private List<Class<? extends BaseItemView>> itemClasses;
 
         public Builder(List<T> datas) {
             this.datas = datas;
@@ -116,10 +114,7 @@ public abstract class CircleBaseAdapter<T> extends BaseAdapter {
             return this;
         }
 
-        /** Fixes the type codes in the order they were first added. */
         public Builder<T> build() {
-            types = new ArrayList<>(items.keySet());
-            itemClasses = new ArrayList<>(items.values());
             return this;
         }
     }

@@ -5,16 +5,11 @@ import android.content.Context;
 import com.zalmevan.view.OrderManageSearchView;
 
 /**
- * The merchant's order screens' presenter: it holds the view that reloads after an order changes and
- * the screen's context.
+ * The merchant's order screens' presenter. The screens only make it and hand it to their
+ * adapters; the order actions are taken on ActivityOrderManageDetail, so it holds nothing.
  */
 public class OrderManageSearchPresenter {
 
-    private OrderManageSearchView mView;
-    private Context context;
-
     public OrderManageSearchPresenter(OrderManageSearchView mView, Context context) {
-        this.mView = mView;
-        this.context = context;
     }
 }
