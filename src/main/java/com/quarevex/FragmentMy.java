@@ -182,7 +182,9 @@ public class FragmentMy extends BaseFragment implements MemberView {
                     StartActivity(ActivityAddProduct.class);
                 }
                 if (bean.getHref().equals("test2")) {
-                    StartActivity(ActivityCompanyNew.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", memberEntity.getList().getMember_info().getCompany_id());
+                    StartActivity(ActivityCompanyNew.class, bundle);
                 }
             }
         });

@@ -3,6 +3,7 @@ package org.obvaren.bralelor.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,12 +14,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.activity.ActivityCompanyNew;
+import com.activity.ActivityMainHome;
 import com.activity.ActivityOrderManageDetail;
 import com.activity.ActivityOrderManager;
 import com.activity.ActivityProductManageGroupProductList;
 import com.activity.ActivityProductManageSearch;
 import com.activity.ActivityRefuseRefund;
+import com.activity.ActivityShopManagement;
+import com.common.LSharePreference;
 import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.entity.MemberEntity.ListBean.SectionBean.SectionItemsBean;
 import com.entity.ProductManageGroupProductListEntity;
 import com.entity.ProductManageSearchEntity;
 
@@ -34,9 +40,10 @@ import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The seeded merchant's shop: its products and groups, the orders placed with it, a refund refused. */
+/** The seeded merchant's shop, reached from the member page: its products and groups, the orders placed with it, a refund refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantTest {
 
@@ -74,6 +81,39 @@ public class MerchantTest {
         RecyclerView list = screen.findViewById(R.id.rv_view);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() > 0);
         return data(list);
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The member page's "more" list, once loaded, and the hrefs of its entries. */
+    private static RecyclerView more(List<String> hrefs) {
+        LSharePreference.getInstance(RuntimeEnvironment.getApplication()).setString("index_template", "1");
+        Activity home = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+        home.findViewById(R.id.m_rel_my).performClick();
+        ShopRun.await(() -> home.findViewById(R.id.rv_more) != null && ((RecyclerView) home.findViewById(R.id.rv_more)).getAdapter() != null);
+        RecyclerView more = home.findViewById(R.id.rv_more);
+        for (SectionItemsBean item : MerchantTest.<SectionItemsBean>data(more)) hrefs.add(item.getHref());
+        return more;
+    }
+
+    @Test
+    public void theMemberPageOfACompanyOpensItsShopAndNoOtherMemberSeesIt() throws Exception {
+        List<String> hrefs = new ArrayList<>();
+        RecyclerView more = more(hrefs);
+        assertTrue(hrefs.containsAll(java.util.Arrays.asList("test0", "test1", "test2")));
+        ShopRun.row(more, hrefs.indexOf("test0")).performClick();
+        assertEquals(ActivityShopManagement.class.getName(), started().getComponent().getClassName());
+        ShopRun.row(more, hrefs.indexOf("test2")).performClick();
+        Intent page = started();
+        assertEquals(ActivityCompanyNew.class.getName(), page.getComponent().getClassName());
+        assertEquals("1", page.getStringExtra("id"));
+
+        ShopRun.newMember();
+        hrefs.clear();
+        more(hrefs);
+        assertFalse(hrefs.contains("test0") || hrefs.contains("test1") || hrefs.contains("test2"));
     }
 
     @Test
