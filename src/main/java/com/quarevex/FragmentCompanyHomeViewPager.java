@@ -44,6 +44,13 @@ public class FragmentCompanyHomeViewPager extends BaseFragment implements IHttpR
     }
 
 
+    /** A pager shows its first page before attaching it: that page loads here, once attached. */
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getUserVisibleHint()) setUserVisibleHint(true);
+    }
+
     private  void initData(){
         startLoad(3);
         // Always requests page 1. type comes from the arguments and picks the ranking.
@@ -162,7 +169,7 @@ public class FragmentCompanyHomeViewPager extends BaseFragment implements IHttpR
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(isVisibleToUser){
+        if(isVisibleToUser && context != null){
             type=getArguments().getString("type");
             id=getArguments().getString("id");
             initData();

@@ -46,6 +46,8 @@ public class FragmentTalentList extends BaseFragment implements IHttpRequest {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
+        // a pager shows its first page before attaching it: that page loads here, once attached
+        if (getUserVisibleHint()) setUserVisibleHint(true);
     }
 
     private void getArgument(){
@@ -145,7 +147,7 @@ public class FragmentTalentList extends BaseFragment implements IHttpRequest {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser){
+        if (isVisibleToUser && context != null){
             page = 1;
             initData();
         }

@@ -7,6 +7,7 @@ import static org.obvaren.bralelor.content.Ui.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -20,14 +21,19 @@ import com.activity.ActivityPostRecruitment;
 import com.activity.ActivityRecruitmentInformation;
 import com.activity.ActivityResumeLibrary;
 import com.activity.ActivityResumePreview;
+import com.activity.ActivityTalentList;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
 import com.entity.AlreadyResumeEntity;
 import com.entity.AppleForJobEntity;
 import com.entity.CollectJobEntity;
 import com.entity.JobManagementEntity.ListBean.RecruitListBean;
 import com.entity.RecruitmentInformationEntity;
 import com.entity.ResumeLibraryEntity;
+import com.entity.TalentListEntity;
+import com.quarevex.FragmentTalentList;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -35,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,6 +86,26 @@ public class JobsTest {
         Intent library = started();
         assertEquals(ActivityResumeLibrary.class.getName(), library.getComponent().getClassName());
         assertEquals("简历库", library.getStringExtra("title"));
+    }
+
+    @Test
+    public void theTalentPageOpensOnAllResumes() {
+        login(LI);
+        ActivityJobHunting a = open(ActivityJobHunting.class);
+        click(a, R.id.lltalent);
+        ActivityTalentList t = Robolectric.buildActivity(ActivityTalentList.class, started()).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        AppRun.waitFor(() -> {
+            for (Fragment f : t.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentTalentList && f.getUserVisibleHint() && f.getView() != null) list[0] = f.getView().findViewById(R.id.rv_view);
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        List<String> ids = new ArrayList<>();
+        for (Object cv : ((BaseQuickAdapter<?>) list[0].getAdapter()).getData()) {
+            ids.add(((TalentListEntity.ListBean.ResumeListBean) cv).getResume_id());
+        }
+        assertTrue(ids.containsAll(Arrays.asList("1", "2")));
     }
 
     @Test

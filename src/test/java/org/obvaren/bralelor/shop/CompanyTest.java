@@ -16,6 +16,7 @@ import com.activity.ActivityCompany;
 import com.activity.ActivityCompanyAdd;
 import com.activity.ActivityCompanyContactMy;
 import com.activity.ActivityCompanyIntroduce;
+import com.activity.ActivityCompanyNew;
 import com.activity.ActivityCompanyPhoto;
 
 import org.junit.BeforeClass;
@@ -26,7 +27,7 @@ import org.obvaren.bralelor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Applying for a company and its status; a company's page, introduction, contact and album. */
+/** Applying for a company and its status; a company's pages, introduction, contact and album. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTest {
 
@@ -91,6 +92,13 @@ public class CompanyTest {
         Intent next = AppRun.started(page);
         assertEquals(ActivityCompanyIntroduce.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void theCompanysHomePageShowsItsBestSellerFirst() {
+        Activity page = open(ActivityCompanyNew.class, "id", "1");
+        ShopRun.await(() -> page.findViewById(R.id.lin1_tv1) != null && ShopRun.text(page.findViewById(R.id.lin1_tv1)).length() > 0);
+        assertEquals("小型数控车床", ShopRun.text(page.findViewById(R.id.lin1_tv1)));
     }
 
     @Test
