@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.activity.ActivityOrderManageDetail;
+import com.activity.ActivityRefuseRefund;
 import com.custom.baserecycleviewadapter.BaseQuickAdapter;
 import com.custom.baserecycleviewadapter.BaseViewHolder;
 import com.entity.OrderDetailsEntity;
@@ -75,7 +77,8 @@ public class OrderManageDetailsAdapter extends BaseQuickAdapter<String> {
 			public void onClick(View v) {
 				if (s.equals("拒绝退款")) {
 					Bundle bundle = new Bundle();
-					bundle.putString("id", "");
+					bundle.putString("id", ActivityOrderManageDetail.mId);
+					StartActivity(ActivityRefuseRefund.class, bundle);
 				}
 			}
 		});

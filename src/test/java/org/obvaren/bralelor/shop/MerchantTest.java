@@ -151,22 +151,31 @@ public class MerchantTest {
         assertEquals(2, group("302").size());
     }
 
-    @Test
-    public void anOrderTabListsTheShopsOrdersOfThatState() {
-        ActivityOrderManager screen = open(ActivityOrderManager.class);
-        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+    /** The order manager, shown on its tab of that position, and the tab's list once loaded. */
+    private static RecyclerView tab(ActivityOrderManager screen, int position) {
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(position);
         RecyclerView[] list = new RecyclerView[1];
         ShopRun.await(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f.getArguments() != null && "1".equals(f.getArguments().getString("id")) && f.getView() != null) list[0] = f.getView().findViewById(R.id.recyclerview);
+                if (f.getUserVisibleHint() && f.getView() != null) list[0] = f.getView().findViewById(R.id.recyclerview);
             }
             return list[0] != null && list[0].getAdapter() != null;
         });
-        // other tests may move one of the shop's orders into this state too: find the seeded one
-        View row = null;
-        for (int i = 0; i < list[0].getAdapter().getItemCount() && row == null; i++) {
-            if (ShopRun.texts(ShopRun.row(list[0], i)).contains("202404140502")) row = ShopRun.row(list[0], i);
+        return list[0];
+    }
+
+    /** The row of the seeded order 502 (other tests may move more of the shop's orders into a state), or null. */
+    private static View order502(RecyclerView list) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (ShopRun.texts(ShopRun.row(list, i)).contains("202404140502")) return ShopRun.row(list, i);
         }
+        return null;
+    }
+
+    @Test
+    public void anOrderTabListsTheShopsOrdersOfThatState() {
+        ActivityOrderManager screen = open(ActivityOrderManager.class);
+        View row = order502(tab(screen, 1));
         assertTrue(row != null);
         row.performClick();
         Intent next = AppRun.started(screen);
@@ -189,8 +198,17 @@ public class MerchantTest {
         JSONObject asked = ShopRun.post("apps/order/refund", "token", buyer, "id", "502", "reason", "不想要了");
         assertEquals(asked.toString(), "40000", asked.optString("code"));
         AppRun.login(ShopRun.MERCHANT, AppRun.PASSWORD);
+        RecyclerView refunds = tab(open(ActivityOrderManager.class), 4);
+        assertTrue(order502(refunds) != null);
 
-        Activity screen = open(ActivityRefuseRefund.class, "id", "502");
+        Activity detail = open(ActivityOrderManageDetail.class, "id", "502");
+        RecyclerView actions = detail.findViewById(R.id.rv_view4);
+        AppRun.waitFor(() -> actions.getAdapter() != null);
+        ShopRun.row(actions, data(actions).indexOf("拒绝退款")).findViewById(R.id.lin).performClick();
+        Intent refuse = AppRun.started(detail);
+        assertEquals(ActivityRefuseRefund.class.getName(), refuse.getComponent().getClassName());
+        assertEquals("502", refuse.getStringExtra("id"));
+        Activity screen = Robolectric.buildActivity(ActivityRefuseRefund.class, refuse).setup().get();
         screen.findViewById(R.id.btn).performClick();
         AppRun.waitFor(() -> !ShopRun.toast().isEmpty());
         assertEquals("请输入拒绝退款理由", ShopRun.toast());
@@ -198,10 +216,11 @@ public class MerchantTest {
         screen.findViewById(R.id.btn).performClick();
         AppRun.waitFor(screen::isFinishing);
         assertEquals("已拒绝退款", ShopRun.toast());
+        AppRun.waitFor(() -> order502(refunds) == null);
 
-        Activity detail = open(ActivityOrderManageDetail.class, "id", "502");
-        RecyclerView actions = detail.findViewById(R.id.rv_view4);
-        AppRun.waitFor(() -> actions.getAdapter() != null);
-        assertEquals("[发货, 备注]", data(actions).toString());
+        Activity after = open(ActivityOrderManageDetail.class, "id", "502");
+        RecyclerView shown = after.findViewById(R.id.rv_view4);
+        AppRun.waitFor(() -> shown.getAdapter() != null);
+        assertEquals("[发货, 备注]", data(shown).toString());
     }
 }
