@@ -1,6 +1,7 @@
 /*
  * Part of the server stand-in (see StubServer): its state, tables of rows seeded from stubs/server/data.json
- * (a JSON object of table name to array of rows), and uploaded files.
+ * (a JSON object of table name to array of rows), and uploaded files. The region table (province > city >
+ * district) is the one the app ships, src/main/assets/city.json, a copy of the server's regions reply.
  */
 package server;
 
@@ -21,6 +22,7 @@ import java.util.function.Predicate;
 
 public class Store {
     public static final String DATA = System.getProperty("stub.data", "stubs/server/data.json");
+    static final String REGIONS = "src/main/assets/city.json";
     static final String UPLOADS = "uploads/";
 
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
@@ -30,6 +32,8 @@ public class Store {
     static Store load() throws IOException {
         Store s = new Store();
         JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(DATA)), StandardCharsets.UTF_8));
+        data.put("region", JSON.parseObject(new String(Files.readAllBytes(Paths.get(REGIONS)), StandardCharsets.UTF_8))
+                .getJSONObject("list").getJSONArray("regions"));
         for (String name : data.keySet()) {
             JSONArray rows = data.getJSONArray(name);
             List<Map<String, Object>> table = s.table(name);

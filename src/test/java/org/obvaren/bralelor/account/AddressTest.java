@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.activity.ActivityAddress;
 import com.activity.ActivityAddressEdit;
+import com.view.wheelview.WheelView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The member's delivery addresses: adding one with its region, and the list. */
+/** The member's delivery addresses: adding one with its region (上海市 浦东新区), and the list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     @BeforeClass
@@ -37,7 +38,8 @@ public class AddressTest {
         Account.type(edit, R.id.et_name, "韩梅梅");
         Account.type(edit, R.id.et_phone, "13911112222");
         Account.tap(edit, R.id.et_provice);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick(); // the region the wheels start on
+        turn(edit, R.id.id_area, "上海市");
+        turn(edit, R.id.id_area_child2, "上海市上海市浦东新区");
         String region = ((TextView) edit.findViewById(R.id.et_provice)).getText().toString();
         Account.type(edit, R.id.et_address_detail, "人民路1号");
         Account.tap(edit, R.id.btn);
@@ -49,5 +51,15 @@ public class AddressTest {
         View row = Account.row(list, 0);
         assertEquals("韩梅梅", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(region + "人民路1号", ((TextView) row.findViewById(R.id.tv_address)).getText().toString().replace(" ", ""));
+    }
+
+    /** Turns a wheel of the region dialog, confirming each row, until the region chosen starts with the text. */
+    private static void turn(Activity edit, int wheel, String text) {
+        TextView chosen = edit.findViewById(R.id.et_provice);
+        for (int i = 0; i < 50 && !chosen.getText().toString().startsWith(text); i++) {
+            ((WheelView) ShadowDialog.getLatestDialog().findViewById(wheel)).setCurrentItem(i);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        }
+        assertTrue(chosen.getText().toString(), chosen.getText().toString().startsWith(text));
     }
 }
