@@ -1,8 +1,9 @@
 /*
  * Part of the server stand-in (see StubServer, ShopEndpoints): what a member buys — the shopping cart, coupons
  * to receive and the member's used ones, orders (one per company, placed from cart rows) and what the member
- * does with them. Payment is a stand-in: choosing a pay way answers that way's pay parameters and nothing is
- * ever paid, so an order stays unpaid (state 0) until it is closed.
+ * does with them. The pay apps are stand-ins: choosing one answers that way's pay parameters and nothing is
+ * ever paid, so the order stays unpaid (state 0) until it is closed. Paying from the member's balance, which
+ * this server keeps, is done here (pay).
  *
  * Order states: 0 unpaid, 1 paid (to ship), 2 shipped, 3 received (to comment), 4 refund agreed (to pay back),
  * 5 closed, 6 and 7 refund asked (the lists show both as 退款中), 8 finished, 9 refund paid back. A refund that is
@@ -38,7 +39,9 @@ class ShopOrders {
         });
         s.on("apps/order/paynow", req -> pay(req, Collections.singletonList(order(req, "0"))));
         s.on("apps/order/del", req -> {
-            order(req, "3", "5", "8").put("member_del", "1");
+            Map<String, Object> o = order(req, "0", "3", "5", "8");
+            if (same(o.get("state"), "0")) close(req.store, o);
+            o.put("member_del", "1");
             return StubServer.ok("删除成功");
         });
         s.on("apps/order/receive", req -> {
@@ -79,6 +82,14 @@ class ShopOrders {
             Collections.reverse(rows);
             for (Map<String, Object> r : rows) out.add(cartRow(req.store, r));
             return list("获取成功", Store.row("cart_list", out));
+        });
+        s.on("apps/cart/edit", req -> {
+            Map<String, Object> r = cartRows(req, req.need("id", "请选择商品")).get(0);
+            int n = req.num("num", 0);
+            if (n < 1) throw refuse("请选择购买数量");
+            if (n > num(req.store.find("product", r.get("product_id")).get("num"))) throw refuse("库存不足");
+            r.put("nums", String.valueOf(n));
+            return StubServer.ok("修改成功");
         });
         s.on("apps/cart/del", req -> {
             for (Map<String, Object> r : cartRows(req, req.need("ids", "请选择商品"))) req.store.delete("cart", r.get("id"));
@@ -397,19 +408,27 @@ class ShopOrders {
     }
 
     /**
-     * The pay parameters of the orders' pay way (1 WeChat, 2 Alipay, 5 UnionPay; AccountWallet.payParam) for the
-     * pay apps, which are stand-ins: nothing is paid and the orders stay unpaid. Paying from the balance (3) is
-     * not done either.
+     * Pays the orders from the member's balance (3): the balance falls by their total and they wait to be
+     * shipped (1); a balance short of it is refused and nothing changes. Otherwise the pay parameters of the
+     * orders' pay way (1 WeChat, 2 Alipay, 5 UnionPay; AccountWallet.payParam) for the pay apps, which are
+     * stand-ins: nothing is paid and the orders stay unpaid.
      */
     static Object pay(Req req, List<Map<String, Object>> orders) {
         Object payment = orders.get(0).get("payment_id");
-        if (!Arrays.asList("1", "2", "5").contains(str(payment))) throw refuse("余额支付未完成，订单待付款");
         List<String> sns = new ArrayList<>();
         double total = 0;
         for (Map<String, Object> o : orders) {
             sns.add(str(o.get("order_sn")));
             total += dec(o.get("total"));
         }
+        if (same(payment, "3")) {
+            Map<String, Object> m = req.member();
+            if (dec(m.get("balance")) < total - 0.000001) throw refuse("余额不足，订单待付款");
+            m.put("balance", money(dec(m.get("balance")) - total));
+            for (Map<String, Object> o : orders) o.put("state", "1");
+            return StubServer.ok("支付成功");
+        }
+        if (!Arrays.asList("1", "2", "5").contains(str(payment))) throw refuse("请选择支付方式");
         Map<String, Object> way = req.store.where("payment", w -> same(w.get("payment_id"), payment)).get(0);
         return list("订单已提交，请支付", Store.row("pay_param", AccountWallet.payParam(way, String.join(",", sns),
                 str(rows(orders.get(0).get("items")).get(0).get("goodname")), money(total))));

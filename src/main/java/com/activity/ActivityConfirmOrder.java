@@ -90,7 +90,7 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest {
         httpGetRequset(this, "apps/order/confirm?token=" + UserUntil.getToken(context) + "&subid=" + mSubId, ConfirmOrderEntity.class, null, 0);
     }
 
-    /** Shop totals (the item total where the server gives one) less the coupons in use. */
+    /** Shop totals (with the freight picked, once one is: ExpressageUtils) less the coupons in use. */
     private void showTotal() {
         double total = 0;
         if (mEntity.getList() != null) {

@@ -79,9 +79,7 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.Lis
         }
         mEditText = holder.getView(R.id.edit_liu);
 
-        // The buyer message starts empty on each bind and takes the field's full text on every
-        // keystroke.
-        orderListBean.setBuyer_message("");
+        // The buyer message takes the field's full text on every keystroke; a redraw keeps it.
         mEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

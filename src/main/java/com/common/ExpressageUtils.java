@@ -20,8 +20,8 @@ import org.obvaren.bralelor.R;
 /**
  * The freight picker of the order confirmation: a bottom dialog listing one shop's freight options.
  * On confirm the picked option ("title  ¥price", as ExpressageAdapter keeps it) becomes that shop's
- * freight in ActivityConfirmOrder.mEntity and the order list is redrawn; ExpressageAdapter has
- * already put the picked freight id on the list's first option.
+ * freight in ActivityConfirmOrder.mEntity, its price goes into the shop's total, and the order list is
+ * redrawn; ExpressageAdapter has already put the picked freight id on the list's first option.
  */
 public class ExpressageUtils {
 
@@ -35,7 +35,7 @@ public class ExpressageUtils {
      * position is the shop's row position in ActivityConfirmOrder's list, which starts at 1 (the
      * same convention as SelectCouponDialog), so the shop is order_list entry position-1.
      */
-    public void isShowDialog(List<ConfirmOrderEntity.ListBean.OrderListBean.FreightListBean> freightList, final int position) {
+    public void isShowDialog(final List<ConfirmOrderEntity.ListBean.OrderListBean.FreightListBean> freightList, final int position) {
         final Dialog dialog = new Dialog(mContext, R.style.transparentFrameWindowStyle);
         View view = View.inflate(mContext, R.layout.dialog_expressage, null);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.dialog_expressage_list);
@@ -46,8 +46,12 @@ public class ExpressageUtils {
             @Override
             public void onClick(View v) {
                 if (adapter.positionMap.containsValue(true)) {
-                    ActivityConfirmOrder.mEntity.getList().getOrder_list().get(position - 1)
-                            .setCompany_price_kd(ExpressageAdapter.mString);
+                    ConfirmOrderEntity.ListBean.OrderListBean order = ActivityConfirmOrder.mEntity.getList().getOrder_list().get(position - 1);
+                    order.setCompany_price_kd(ExpressageAdapter.mString);
+                    // The server's total holds the first option's freight (whose price the list keeps); the
+                    // shop's total takes the picked one's (mKDPrice) instead.
+                    order.setCompany_total_price_item(String.format("%.2f", Double.parseDouble(order.getCompany_total_price())
+                            - Double.parseDouble(freightList.get(0).getFreight_price()) + ExpressageAdapter.mKDPrice));
                     ActivityConfirmOrder.activityConfirmOrder.mAdapter.notifyDataSetChanged();
                 }
                 dialog.dismiss();

@@ -1,5 +1,6 @@
 package com.quarevex;
 
+import android.app.Dialog;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -7,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -28,17 +30,20 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.obvaren.bralelor.R;
+import org.obvaren.bralelor.databinding.DialogShoppingChangetypeBinding;
 import org.obvaren.bralelor.databinding.FragmentShoppingCartBinding;
 
 /**
- * 购物车: the member's cart rows, ticked ones counted into the total; the ticked rows are deleted or
- * settled, settling opens ActivityConfirmOrder with their cart ids as "subid" ("3,7").
+ * 购物车: the member's cart rows, ticked ones counted into the total; a row's count opens its count
+ * changer (apps/cart/edit); the ticked rows are deleted or settled, settling opens ActivityConfirmOrder
+ * with their cart ids as "subid" ("3,7").
  * ActivityShoppingCar shows this fragment; ActivityMainHome keeps one as a tab.
  */
 public class FragmentShoppingCart extends BaseFragment implements IHttpRequest {
 
     private static final int LOAD = 0;
     private static final int DELETE = 1;
+    private static final int COUNT = 2;
 
     private FragmentShoppingCartBinding mBinding;
     private BaseQuickAdapter<ShoppingCartEntity.ListBean.CartListBean> mAdapter;
@@ -75,6 +80,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest {
                         .setText(R.id.tv_price, "¥ " + item.getUnitprice())
                         .setText(R.id.tv_num, "x" + item.getNums());
                 LoadImage((ImageView) holder.getView(R.id.iv_img), item.getGpic());
+                holder.getView(R.id.tv_num).setOnClickListener(v -> showCount(item));
                 CheckBox checkBox = holder.getView(R.id.cbx_item);
                 // Rows are recycled: the old listener goes before the box shows this row's state.
                 checkBox.setOnCheckedChangeListener(null);
@@ -139,6 +145,36 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest {
         });
     }
 
+    /** The count changer of a row (dialog_shopping_changetype): − and + (not below 1) or a typed count, saved on the server. */
+    private void showCount(final ShoppingCartEntity.ListBean.CartListBean item) {
+        final DialogShoppingChangetypeBinding counter = DataBindingUtil.inflate(LayoutInflater.from(context),
+                R.layout.dialog_shopping_changetype, null, false);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(counter.getRoot());
+        counter.tvTitleName.setText(item.getGoodname());
+        counter.tvSize.setText(item.getSpec_info());
+        counter.etNum.setText(item.getNums());
+        counter.btnL.setOnClickListener(v -> counter.etNum.setText(String.valueOf(Math.max(1, count(counter) - 1))));
+        counter.btnR.setOnClickListener(v -> counter.etNum.setText(String.valueOf(count(counter) + 1)));
+        counter.btnClose.setOnClickListener(v -> dialog.dismiss());
+        counter.btnOk.setOnClickListener(v -> {
+            FormEncodingBuilder params = new FormEncodingBuilder();
+            params.add("id", item.getCart_id());
+            params.add("num", counter.etNum.getText().toString().trim());
+            params.add("token", UserUntil.getToken(context));
+            startLoad(1);
+            httpPostRequset(this, "apps/cart/edit", params, null, null, COUNT);
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+    private static int count(DialogShoppingChangetypeBinding counter) {
+        String typed = counter.etNum.getText().toString().trim();
+        return typed.matches("[0-9]{1,5}") ? Integer.parseInt(typed) : 1;
+    }
+
     private void initData() {
         mBinding.swipe.setRefreshing(true);
         httpGetRequset(this, "apps/cart/index?token=" + UserUntil.getToken(context), ShoppingCartEntity.class, mBinding.swipe, LOAD);
@@ -179,6 +215,8 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest {
             } else if (requestCode == DELETE) {
                 Toast(json.optString("hint"));
                 mChecked.clear();
+                initData();
+            } else if (requestCode == COUNT) {
                 initData();
             }
         } catch (JSONException e) {

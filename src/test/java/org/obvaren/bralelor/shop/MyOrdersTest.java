@@ -106,6 +106,20 @@ public class MyOrdersTest {
     }
 
     @Test
+    public void anUnpaidOrderIsDeletedFromItsRow() throws Exception {
+        String token = ShopRun.token();
+        ShopRun.post("apps/cart/add", "id", "5", "num", "1", "spec_info", "", "token", token);
+        String cart = ShopRun.post("apps/cart/index", "token", token).getJSONObject("list").getJSONArray("cart_list")
+                .getJSONObject(0).getString("cart_id");
+        ShopRun.post("apps/order/submit", "token", token, "address_id", "1", "subid", cart, "freight_id", "901",
+                "coupon_id", "0", "payment_id", "2");
+        Activity screen = orders(1);
+        String id = ((OrderAdapter) tab(screen).getAdapter()).getData().get(0).getOrder_id();
+        tapAndConfirm(screen, id, R.id.btn_cancel_order, "删除成功");
+        assertEquals(-1, position(tab(screen), id));
+    }
+
+    @Test
     public void anOrderToShipCanBeRemindedOf() {
         Activity screen = orders(2);
         RecyclerView list = tab(screen);
