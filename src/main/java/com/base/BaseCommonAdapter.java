@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * A RecyclerView adapter over a list of items that all use one row layout: a subclass fills each
  * row in convert, through the row's CommonViewolder. Taps and long taps on a row go to the
- * OnItemClickLitener with the row's position.
+ * OnItemClickLitener with the row's position, unless convert sets the row's own listener.
  */
 public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter<CommonViewolder> {
 
@@ -48,7 +48,6 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter<CommonVi
 
     @Override
     public void onBindViewHolder(final CommonViewolder holder, int position) {
-        convert(holder, mDatas.get(position), position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,6 +66,8 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter<CommonVi
                 return false;
             }
         });
+        // After the row's listeners, so that a listener convert sets on the row itself stays.
+        convert(holder, mDatas.get(position), position);
     }
 
     @Override

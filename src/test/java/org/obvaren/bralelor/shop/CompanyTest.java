@@ -3,6 +3,7 @@ package org.obvaren.bralelor.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.activity.ActivityApplyCompany;
+import com.activity.ActivityCategory;
 import com.activity.ActivityCompany;
 import com.activity.ActivityCompanyAdd;
 import com.activity.ActivityCompanyContactMy;
@@ -55,6 +57,21 @@ public class CompanyTest {
         ((EditText) form.findViewById(R.id.et_company_name)).setText("测试申请企业");
         ((EditText) form.findViewById(R.id.et_contact_my)).setText("赵六");
         ((EditText) form.findViewById(R.id.et_phone1)).setText("13511112222");
+        Intent[] picker = new Intent[1];
+        AppRun.waitFor(() -> {
+            try {
+                form.findViewById(R.id.ll_category).performClick();
+            } catch (NullPointerException categoriesNotLoadedYet) {
+                return false;
+            }
+            return (picker[0] = AppRun.started(form)) != null;
+        });
+        // 五金工具, a single-choice category
+        Activity categories = Robolectric.buildActivity(ActivityCategory.class, picker[0]).setup().get();
+        ShopRun.row(categories.findViewById(R.id.rv_category), 1).performClick();
+        categories.findViewById(R.id.btn_oK).performClick();
+        shadowOf(form).receiveResult(picker[0], 7, shadowOf(categories).getResultIntent());
+        assertEquals("五金工具", ShopRun.text(form.findViewById(R.id.tv_company_category)));
         ShopRun.pastDoubleTapGuard();
         form.findViewById(R.id.to_button).performClick();
         AppRun.waitFor(form::isFinishing);
