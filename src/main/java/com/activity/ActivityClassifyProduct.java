@@ -20,8 +20,8 @@ import org.obvaren.bralelor.databinding.ActivityClassifyProductBinding;
 
 /**
  * 商品分类: the sub-categories of one product category ("id", from the home page): each second
- * level with the grid of its third level; a third-level category opens its products
- * (ActivitySecondaryClassify, "cid").
+ * level with the grid of its third level; a third-level category, or a second level without
+ * any, opens its products (ActivitySecondaryClassify, "cid").
  */
 public class ActivityClassifyProduct extends BaseActivity implements IHttpRequest {
 
@@ -39,15 +39,15 @@ public class ActivityClassifyProduct extends BaseActivity implements IHttpReques
             @Override
             protected void convert(BaseViewHolder holder, final ClassifyEntity.ListBean.CategoryBean.ChildBean child) {
                 holder.setText(R.id.tv_title, child.getName());
+                // A second level without a third opens its own products.
+                holder.setOnClickListener(R.id.tv_title, child.getThree() == null || child.getThree().isEmpty()
+                        ? v -> StartActivity(ActivitySecondaryClassify.class, products(child.getCategory_id())) : null);
                 RecyclerView rvThree = holder.getView(R.id.rv_three);
                 rvThree.setLayoutManager(new GridLayoutManager(context, 3));
                 rvThree.setNestedScrollingEnabled(false);
                 LevelThreeAdapter adapter = new LevelThreeAdapter(context, child.getThree());
-                adapter.setOnItemClickListener((view, position) -> {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("cid", child.getThree().get(position).getCategory_id());
-                    StartActivity(ActivitySecondaryClassify.class, bundle);
-                });
+                adapter.setOnItemClickListener((view, position) ->
+                        StartActivity(ActivitySecondaryClassify.class, products(child.getThree().get(position).getCategory_id())));
                 rvThree.setAdapter(adapter);
             }
         };
@@ -55,6 +55,12 @@ public class ActivityClassifyProduct extends BaseActivity implements IHttpReques
         mBinding.rvView.setAdapter(mAdapter);
         startLoad(1);
         httpGetRequset(this, "apps/product/category", ClassifyEntity.class, null, 0);
+    }
+
+    private static Bundle products(String categoryId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("cid", categoryId);
+        return bundle;
     }
 
     @Override

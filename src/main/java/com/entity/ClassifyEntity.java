@@ -54,8 +54,17 @@ public class ClassifyEntity {
             }
 
             public static class ChildBean {
+                private String category_id;
                 private String name;
                 private List<ThreeBeen> three;
+
+                public String getCategory_id() {
+                    return category_id;
+                }
+
+                public void setCategory_id(String category_id) {
+                    this.category_id = category_id;
+                }
 
                 public String getName() {
                     return name;

@@ -9,8 +9,10 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
+import com.activity.ActivityClassifyProduct;
 import com.activity.ActivityMainHome;
 import com.activity.ActivityProductDetail;
+import com.activity.ActivitySecondaryClassify;
 import com.activity.ActivityShopClassify;
 import com.common.LSharePreference;
 import com.custom.baserecycleviewadapter.BaseQuickAdapter;
@@ -64,6 +66,16 @@ public class HomeTest {
         Intent next = AppRun.started(home);
         assertEquals(ActivityProductDetail.class.getName(), next.getComponent().getClassName());
         assertEquals("6", next.getStringExtra("id"));
+
+        // a product category: 工程机械's second level 叉车 has no third level and opens its products itself
+        ShopRun.row(page.findViewById(R.id.rv_category_product), 1).performClick();
+        ActivityClassifyProduct classify = Robolectric.buildActivity(ActivityClassifyProduct.class, AppRun.started(home)).setup().get();
+        RecyclerView children = classify.findViewById(R.id.rv_view);
+        AppRun.waitFor(() -> children.getAdapter().getItemCount() > 0);
+        ShopRun.row(children, 0).findViewById(R.id.tv_title).performClick();
+        next = AppRun.started(classify);
+        assertEquals(ActivitySecondaryClassify.class.getName(), next.getComponent().getClassName());
+        assertEquals("26", next.getStringExtra("cid"));
     }
 
     @Test
