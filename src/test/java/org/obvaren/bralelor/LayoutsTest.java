@@ -2,9 +2,10 @@ package org.obvaren.bralelor;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+
+import com.base.BaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,9 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
+    /** A screen of the app's own kind, which the fragments that a layout holds need as their host. */
+    public static class Screen extends BaseActivity {
+    }
+
     @Test
     public void everyLayoutInflates() {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         screen.setTheme(R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(screen);
         List<String> failed = new ArrayList<>();

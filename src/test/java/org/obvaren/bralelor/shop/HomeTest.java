@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.activity.ActivityClassifyProduct;
 import com.activity.ActivityMainHome;
+import com.activity.ActivityProduct;
 import com.activity.ActivityProductDetail;
 import com.activity.ActivitySecondaryClassify;
 import com.activity.ActivityShopClassify;
@@ -76,6 +77,19 @@ public class HomeTest {
         next = AppRun.started(classify);
         assertEquals(ActivitySecondaryClassify.class.getName(), next.getComponent().getClassName());
         assertEquals("26", next.getStringExtra("cid"));
+    }
+
+    @Test
+    public void theProductsButtonListsTheProductsSortedByPriceEitherWay() {
+        ActivityMainHome home = home("1");
+        ShopRun.fragment(home, FragmentHome2.class).getView().findViewById(R.id.ll_product).performClick();
+        ActivityProduct screen = Robolectric.buildActivity(ActivityProduct.class, AppRun.started(home)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_product);
+        AppRun.waitFor(() -> list.getAdapter() != null);
+        screen.findViewById(R.id.llPrice).performClick();
+        AppRun.waitFor(() -> ShopRun.texts(ShopRun.row(list, 0)).contains("组合扳手套装"));
+        screen.findViewById(R.id.llPrice).performClick();
+        AppRun.waitFor(() -> ShopRun.texts(ShopRun.row(list, 0)).contains("电动叉车"));
     }
 
     @Test
