@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in (see StubServer): its state, tables of rows seeded from stubs/server/data.json
- * (a JSON object of table name to array of rows), and uploaded files.
+ * (a JSON object of table name to array of rows), and uploaded files (with those that ship in stubs/server/uploads).
  */
 package server;
 
@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,8 +93,10 @@ public class Store {
         return "http://" + StubServer.HOST + "/" + name;
     }
 
-    byte[] upload(String path) {
-        return uploads.get(path);
+    /** An uploaded file, else a file that ships beside the data file (uploads/app.apk, which the start-up settings name). */
+    byte[] upload(String path) throws IOException {
+        Path shipped = Paths.get(DATA).resolveSibling(path);
+        return uploads.containsKey(path) ? uploads.get(path) : Files.isRegularFile(shipped) ? Files.readAllBytes(shipped) : null;
     }
 
     /** A new row: the key-value pairs given. */

@@ -2,7 +2,9 @@ package org.obvaren.bralelor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The program's start: the launcher keeps the server's start-up settings and opens the start-up ad with them. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +34,22 @@ public class StartTest {
         LSharePreference preference = LSharePreference.getInstance(launcher);
         assertEquals("1", preference.getString("index_template"));
         assertEquals("4000000000", preference.getString("callphone"));
+    }
+
+    /** An older version is offered the server's newer one, which downloads and goes to the installer. */
+    @Test
+    public void anOlderVersionDownloadsTheUpdateForTheInstaller() {
+        AppRun.serve();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity launcher = Robolectric.buildActivity(ActivityWelcome.class).setup().get();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_positive) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_positive).performClick();
+        Intent[] next = new Intent[1];
+        AppRun.waitFor(() -> (next[0] = AppRun.started(launcher)) != null);
+        assertEquals("application/vnd.android.package-archive", next[0].getType());
     }
 }
