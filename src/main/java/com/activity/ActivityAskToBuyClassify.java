@@ -1,5 +1,6 @@
 package com.activity;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -11,6 +12,7 @@ import com.adapter.InformationclassAdapter;
 import com.alibaba.fastjson.JSON;
 import com.base.BaseActivity;
 import com.base.http.IHttpRequest;
+import com.common.UserUntil;
 import com.dorvifen.utils.InputMethodUtils;
 import com.entity.AskToBuyCategoryEntity;
 import com.quarevex.FragmentAsktoBuy;
@@ -26,11 +28,14 @@ import org.obvaren.bralelor.databinding.ActivityAskToBuyClassifyBinding;
 /**
  * 求购: one FragmentAsktoBuy page per ask-to-buy category ("全部" first), searched by the text of
  * edittext. The pages read that text and resize the pager through activityAskToBuyClassify.
+ * 发布 opens the request form (ActivityAddAskToBuy) for a logged-in member; back from it, the shown
+ * page reloads.
  */
 public class ActivityAskToBuyClassify extends BaseActivity implements IHttpRequest {
 
     public static ActivityAskToBuyClassify activityAskToBuyClassify;
     public ActivityAskToBuyClassifyBinding binding = null;
+    private static final int REQUEST_ADD = 1;
     private final List<Fragment> mFragments = new ArrayList<>();
 
     @Override
@@ -55,8 +60,21 @@ public class ActivityAskToBuyClassify extends BaseActivity implements IHttpReque
                 }
             }
         });
+        binding.btnRelease.setOnClickListener(v -> {
+            if (UserUntil.isLogin(context)) {
+                StartActivityForResult(ActivityAddAskToBuy.class, REQUEST_ADD);
+            }
+        });
         startLoad(4);
         httpGetRequset(this, "apps/index/needCategory", null, null, 0);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADD && !mFragments.isEmpty()) {
+            mFragments.get(binding.pager.getCurrentItem()).setUserVisibleHint(true);
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.activity.ActivityAddAskToBuyARelease;
 import com.activity.ActivityAsToBuyDetail;
 import com.activity.ActivityAskToBuyClassify;
 import com.activity.ActivityAsktobuySelectionSort;
+import com.activity.ActivityLogin;
 import com.quarevex.FragmentAsktoBuy;
 
 import org.junit.BeforeClass;
@@ -33,11 +34,17 @@ public class AskToBuyTest {
         AppRun.serve();
     }
 
+    /** The list of the shown category page, once its first load is in. */
+    private static ListView shown(ActivityAskToBuyClassify screen) {
+        ShopRun.await(() -> ShopRun.fragment(screen, FragmentAsktoBuy.class) != null
+                && ((ListView) ShopRun.fragment(screen, FragmentAsktoBuy.class).getView().findViewById(R.id.listview)).getAdapter() != null);
+        return ShopRun.fragment(screen, FragmentAsktoBuy.class).getView().findViewById(R.id.listview);
+    }
+
     /** The list of the shown category page after searching for the text. */
     private static ListView search(ActivityAskToBuyClassify screen, String text) {
         // the page's first load comes before the search, as for a member who sees the list and then searches
-        ShopRun.await(() -> ShopRun.fragment(screen, FragmentAsktoBuy.class) != null
-                && ((ListView) ShopRun.fragment(screen, FragmentAsktoBuy.class).getView().findViewById(R.id.listview)).getAdapter() != null);
+        shown(screen);
         ((EditText) screen.findViewById(R.id.edittext)).setText(text);
         screen.findViewById(R.id.btn_search).performClick();
         ListView[] list = new ListView[1];
@@ -66,6 +73,10 @@ public class AskToBuyTest {
         Intent next = AppRun.started(screen);
         assertEquals(ActivityAsToBuyDetail.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("id"));
+
+        // 发布 asks a member who is not logged in to log in first
+        screen.findViewById(R.id.btn_release).performClick();
+        assertEquals(ActivityLogin.class.getName(), AppRun.started(screen).getComponent().getClassName());
     }
 
     @Test
@@ -80,7 +91,12 @@ public class AskToBuyTest {
     @Test
     public void aCompanyPostsARequestThatTheListThenFinds() throws Exception {
         AppRun.login(ShopRun.MERCHANT, AppRun.PASSWORD);
-        Activity form = Robolectric.buildActivity(ActivityAddAskToBuy.class).setup().get();
+        ActivityAskToBuyClassify needs = needs();
+        ListView list = shown(needs);
+        needs.findViewById(R.id.btn_release).performClick();
+        Intent add = AppRun.started(needs);
+        assertEquals(ActivityAddAskToBuy.class.getName(), add.getComponent().getClassName());
+        Activity form = Robolectric.buildActivity(ActivityAddAskToBuy.class, add).setup().get();
         Intent[] picker = new Intent[1];
         AppRun.waitFor(() -> {
             form.findViewById(R.id.llClass).performClick();
@@ -108,8 +124,9 @@ public class AskToBuyTest {
         AppRun.waitFor(release::isFinishing);
         assertEquals("发布成功", ShopRun.toast());
 
-        ListView list = search(needs(), "不锈钢螺丝");
-        assertEquals(1, list.getAdapter().getCount());
+        // back on the list, which shows the new request first
+        shadowOf(needs).receiveResult(add, Activity.RESULT_CANCELED, null);
+        ShopRun.await(() -> ShopRun.texts(list.getAdapter().getView(0, null, list)).contains("求购不锈钢螺丝"));
         assertTrue(ShopRun.texts(list.getAdapter().getView(0, null, list)).contains("M8 一万颗"));
     }
 
