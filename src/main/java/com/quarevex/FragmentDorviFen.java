@@ -44,7 +44,7 @@ import org.obvaren.bralelor.databinding.FragmentDorviFenBinding;
  * One tab of the circle: the posts of the category under the "id" argument, paged from
  * apps/circle/index, with praise and collect on each row. A row opens the post's detail, whose
  * result updates the row. After a login (RefreshDorviFenEvent) the list is loaded again, since the
- * praise and collect marks belong to the member.
+ * praise and collect marks belong to the member; so it is when the tab is made visible again.
  */
 public class FragmentDorviFen extends BaseFragment implements DynamicView {
 
@@ -205,6 +205,19 @@ public class FragmentDorviFen extends BaseFragment implements DynamicView {
             bean.setPraise_code(data.getBooleanExtra("praise", false) ? "40008" : "40007");
             bean.setCollect_code(data.getBooleanExtra("collect", false) ? "40006" : "40005");
             adapter.updateSingleRow(binding.listview, bean.getId());
+        }
+    }
+
+    /**
+     * Told it is visible again (after a post is published or deleted), it reloads page 1; not before
+     * its view is made, which loads the first page itself.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && getView() != null) {
+            page = 1;
+            requestData();
         }
     }
 

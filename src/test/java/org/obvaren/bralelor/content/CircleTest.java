@@ -78,6 +78,7 @@ public class CircleTest {
     @Test
     public void aPublishedPostShowsInItsCategorysFeedAndTheAuthorsHistory() {
         login(WANG);
+        ListView shown = feed(2);
         ActivityDorviFenPublish a = open(ActivityDorviFenPublish.class);
         ViewGroup tags = a.findViewById(R.id.tagviewtype);
         AppRun.waitFor(() -> tags.getChildCount() == 3);
@@ -88,7 +89,8 @@ public class CircleTest {
         AppRun.waitFor(a::isFinishing);
         assertEquals("发布成功", toast());
 
-        assertTrue(contents(feed(2)).contains(post));
+        // the feed shown reloads
+        AppRun.waitFor(() -> contents(shown).contains(post));
         ActivityDorviFenHistory h = open(ActivityDorviFenHistory.class);
         ListView days = h.findViewById(R.id.listview);
         AppRun.waitFor(() -> count(days) > 1);
@@ -154,7 +156,7 @@ public class CircleTest {
         assertEquals("已取消点赞", toast());
     }
 
-    /** Only its author may delete a post: others see no delete, the author's delete takes it off the feed. */
+    /** Only its author may delete a post: others see no delete, the author's delete takes it off the feed shown. */
     @Test
     public void onlyItsAuthorDeletesAPost() throws Exception {
         login(ZHANG);
@@ -172,6 +174,8 @@ public class CircleTest {
         assertEquals(View.INVISIBLE, other.findViewById(R.id.del).getVisibility());
 
         login(ZHANG);
+        ListView shown = feed(2);
+        assertTrue(contents(shown).contains(post));
         ActivityDorviFenDetail mine = open(ActivityDorviFenDetail.class, "id", id);
         AppRun.waitFor(() -> mine.findViewById(R.id.del).getVisibility() == View.VISIBLE);
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -179,6 +183,6 @@ public class CircleTest {
         assertNotSame(loading, ShadowDialog.getLatestDialog());
         confirm();
         AppRun.waitFor(mine::isFinishing);
-        assertFalse(contents(feed(2)).contains(post));
+        AppRun.waitFor(() -> !contents(shown).contains(post));
     }
 }
