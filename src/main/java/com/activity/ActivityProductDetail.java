@@ -13,6 +13,7 @@ import com.adapter.CompanyProductsAdapter;
 import com.alibaba.fastjson.JSON;
 import com.base.BaseActivity;
 import com.common.Collects;
+import com.common.CommonUntil;
 import com.common.LSharePreference;
 import com.common.UserUntil;
 import com.custom.FullyGridLayoutManager;
@@ -143,7 +144,8 @@ public class ActivityProductDetail extends BaseActivity implements ProductDetail
         if (detail.getResidue_time() > 0) {
             mBinding.llactivity.setVisibility(View.VISIBLE);
             mBinding.tvmPrice.setmPrice(detail.getPrice());
-            mBinding.tvOldPrice.setText("¥" + detail.getOprice());
+            // A product without an original price shows none.
+            mBinding.tvOldPrice.setText(CommonUntil.isEmpty(detail.getOprice()) ? "" : "¥" + detail.getOprice());
             mBinding.tvOldPrice.setPaintFlags(mBinding.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mBinding.tvEnd.setText("距结束还剩");
             mBinding.tvTime.start(detail.getResidue_time() * 1000L);

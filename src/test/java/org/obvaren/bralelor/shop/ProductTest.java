@@ -72,6 +72,8 @@ public class ProductTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llactivity).getVisibility());
         assertEquals("华南五金工具厂", ShopRun.text(screen.findViewById(R.id.company_name)));
         assertEquals("选择 规格 ", ShopRun.text(screen.findViewById(R.id.tv_chooseguige)));
+        // 液压千斤顶, on flash sale too, has no original price to strike through
+        assertEquals("", ShopRun.text(detail("6").findViewById(R.id.tv_old_price)));
     }
 
     @Test
