@@ -9,8 +9,11 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
+import com.activity.ActivityClassifyProduct;
 import com.activity.ActivityMainHome;
+import com.activity.ActivityProduct;
 import com.activity.ActivityProductDetail;
+import com.activity.ActivitySecondaryClassify;
 import com.activity.ActivityShopClassify;
 import com.common.LSharePreference;
 import com.custom.baserecycleviewadapter.BaseQuickAdapter;
@@ -64,6 +67,29 @@ public class HomeTest {
         Intent next = AppRun.started(home);
         assertEquals(ActivityProductDetail.class.getName(), next.getComponent().getClassName());
         assertEquals("6", next.getStringExtra("id"));
+
+        // a product category: 工程机械's second level 叉车 has no third level and opens its products itself
+        ShopRun.row(page.findViewById(R.id.rv_category_product), 1).performClick();
+        ActivityClassifyProduct classify = Robolectric.buildActivity(ActivityClassifyProduct.class, AppRun.started(home)).setup().get();
+        RecyclerView children = classify.findViewById(R.id.rv_view);
+        AppRun.waitFor(() -> children.getAdapter().getItemCount() > 0);
+        ShopRun.row(children, 0).findViewById(R.id.tv_title).performClick();
+        next = AppRun.started(classify);
+        assertEquals(ActivitySecondaryClassify.class.getName(), next.getComponent().getClassName());
+        assertEquals("26", next.getStringExtra("cid"));
+    }
+
+    @Test
+    public void theProductsButtonListsTheProductsSortedByPriceEitherWay() {
+        ActivityMainHome home = home("1");
+        ShopRun.fragment(home, FragmentHome2.class).getView().findViewById(R.id.ll_product).performClick();
+        ActivityProduct screen = Robolectric.buildActivity(ActivityProduct.class, AppRun.started(home)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_product);
+        AppRun.waitFor(() -> list.getAdapter() != null);
+        screen.findViewById(R.id.llPrice).performClick();
+        AppRun.waitFor(() -> ShopRun.texts(ShopRun.row(list, 0)).contains("组合扳手套装"));
+        screen.findViewById(R.id.llPrice).performClick();
+        AppRun.waitFor(() -> ShopRun.texts(ShopRun.row(list, 0)).contains("电动叉车"));
     }
 
     @Test
