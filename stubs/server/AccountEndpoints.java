@@ -119,7 +119,7 @@ class AccountEndpoints {
         }
         useSms(phone, r.str("captcha"));
         Map<String, Object> m = store.insert("member", row("mobile", phone, "password", password,
-                "token", UUID.randomUUID().toString().replace("-", ""), "utype", "1",
+                "token", UUID.randomUUID().toString().replace("-", ""), "utype", "0", "sex", "",
                 "username", "用户" + phone.substring(phone.length() - 4), "head_pic", "", "company_name", "",
                 "company_id", "", "authentication", "0", "province_id", "", "city_id", "", "area_id", "",
                 "signature", "", "profession", r.str("profession"), "profession_name", r.str("profession_name"),
@@ -177,7 +177,7 @@ class AccountEndpoints {
 
     static final String[] MEMBER_INFO = {"utype", "head_pic", "username", "company_name", "mobile", "province_id",
             "city_id", "area_id", "signature", "profession", "profession_name", "email", "authentication",
-            "company_id", "balance", "invite_code"};
+            "company_id", "balance", "invite_code", "sex"};
 
     /** The member page: the member's info and its sections (orders by state, common functions, more). */
     Object memberIndex(Req r) {
@@ -213,7 +213,7 @@ class AccountEndpoints {
         Map<String, Object> m = r.member();
         String[][] fields = {{"name", "username"}, {"head_pic", "head_pic"}, {"profession", "profession"},
                 {"profession_name", "profession_name"}, {"email", "email"}, {"province_id", "province_id"},
-                {"city_id", "city_id"}, {"area_id", "area_id"}};
+                {"city_id", "city_id"}, {"area_id", "area_id"}, {"sex", "sex"}};
         for (String[] f : fields) {
             if (r.params.containsKey(f[0])) m.put(f[1], r.str(f[0]));
         }
@@ -280,6 +280,16 @@ class AccountEndpoints {
         if (category.equals("1")) {
             for (Map<String, Object> c : page) {
                 c.put("comment_count", String.valueOf(store.where("news_comment", x -> str(x, "news_id").equals(str(c, "data_id"))).size()));
+            }
+        }
+        if (category.equals("2")) {
+            // a product row shows the product as it is now: its title, picture and present price
+            for (Map<String, Object> c : page) {
+                Map<String, Object> p = store.find("product", str(c, "data_id"));
+                if (p == null) continue;
+                c.put("title", str(p, "title"));
+                c.put("img", ShopEndpoints.img(p));
+                c.put("price", ShopEndpoints.price(store, p));
             }
         }
         return ok("", row("collect", page));

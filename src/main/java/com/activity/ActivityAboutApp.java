@@ -11,7 +11,7 @@ import org.obvaren.bralelor.databinding.ActivityActivityAboutAppBinding;
 
 /**
  * 关于我们
- * Shows the app's logo, name and the installed version.
+ * Shows the app's logo, name and the installed version, and opens the feedback screen.
  */
 public class ActivityAboutApp extends BaseActivity {
 
@@ -26,5 +26,6 @@ public class ActivityAboutApp extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        mBinding.tvFeedback.setOnClickListener(v -> StartActivity(ActivityFeedBack.class));
     }
 }

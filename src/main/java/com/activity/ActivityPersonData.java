@@ -309,6 +309,7 @@ public class ActivityPersonData extends BaseActivity implements OnWheelChangedLi
         fb.add("province_id", province_id);
         fb.add("city_id", city_id);
         fb.add("area_id", area_id);
+        fb.add("sex", sex);
 
         // The callback runs on OkHttp's thread. The activity finishes only on code "40000", so a
         // failed save keeps the edits on screen.
@@ -357,6 +358,10 @@ public class ActivityPersonData extends BaseActivity implements OnWheelChangedLi
             city_id = myInfo.getList().getMember_info().getCity_id();
             area_id = myInfo.getList().getMember_info().getArea_id();
             String signature = myInfo.getList().getMember_info().getSignature();
+            if (!CommonUntil.isEmpty(myInfo.getList().getMember_info().getSex())) {
+                sex = myInfo.getList().getMember_info().getSex();
+                mBinding.etSex.setText(sex.equals("1") ? "男" : "女");
+            }
 
 
             jobid = myInfo.getList().getMember_info().getProfession();

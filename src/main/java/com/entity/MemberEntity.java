@@ -111,6 +111,7 @@ public class MemberEntity implements Serializable {
             private String company_id;
             private String balance;
             private String invite_code;
+            private String sex;
 
             public String getUtype() {
                 return utype;
@@ -238,6 +239,14 @@ public class MemberEntity implements Serializable {
 
             public void setInvite_code(String invite_code) {
                 this.invite_code = invite_code;
+            }
+
+            public String getSex() {
+                return sex;
+            }
+
+            public void setSex(String sex) {
+                this.sex = sex;
             }
         }
     }

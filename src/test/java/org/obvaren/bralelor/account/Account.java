@@ -7,8 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.activity.ActivityPersonData;
+import com.alibaba.fastjson.JSON;
 import com.common.CommonUntil;
+import com.common.UserUntil;
 import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.entity.MemberEntity;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -24,6 +28,7 @@ import org.json.JSONObject;
 import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +171,13 @@ final class Account {
             throw new AssertionError("expected " + kind.getSimpleName() + " to open, got " + intent);
         }
         return Robolectric.buildActivity(kind, intent).setup().get();
+    }
+
+    /** The person data screen with the member info that the member page loaded, as that page opens it. */
+    static Activity personData() throws Exception {
+        String info = get("apps/member/index?token=" + UserUntil.getToken(RuntimeEnvironment.getApplication()));
+        return Robolectric.buildActivity(ActivityPersonData.class, new Intent()
+                .putExtra("myInfo", JSON.parseObject(info, MemberEntity.class))).setup().get();
     }
 
     static void type(Activity screen, int id, String text) {

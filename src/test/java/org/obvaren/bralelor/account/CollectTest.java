@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The member's product collection: the list and deleting a ticked row. */
+/** The member's product collection: the list with the products' present prices, and deleting a ticked row. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
     @BeforeClass
@@ -31,7 +31,7 @@ public class CollectTest {
     public void collectedProductsAreListedAndOneIsDeleted() throws Exception {
         Account.newMember();
         String token = UserUntil.getToken(RuntimeEnvironment.getApplication());
-        for (String product : new String[]{"1", "2"}) {
+        for (String product : new String[]{"1", "6"}) {
             Account.post("apps/general/collectAdd", "token", token, "aid", product, "favorite_category", "2");
         }
         // as the member page's "产品收藏" tile opens it
@@ -40,7 +40,9 @@ public class CollectTest {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_collect);
         AppRun.waitFor(() -> Account.rows(list) == 2);
         String kept = title(list, 0);
-        assertEquals("小型数控车床立式铣床", kept.equals("立式铣床") ? title(list, 1) + kept : kept + title(list, 1));
+        assertEquals("小型数控车床液压千斤顶", kept.equals("液压千斤顶") ? title(list, 1) + kept : kept + title(list, 1));
+        // the jack shows the price it sells at now (its flash-sale price), not its list price
+        assertEquals("139", text(list, kept.equals("液压千斤顶") ? 0 : 1, R.id.tvPrice1));
         Account.tap(screen, R.id.btn_manage_or_complete);
         Account.row(list, 1).findViewById(R.id.cbx).performClick();
         Account.tap(screen, R.id.tvDelete);
@@ -51,6 +53,10 @@ public class CollectTest {
     }
 
     private static String title(RecyclerView list, int row) {
-        return ((TextView) Account.row(list, row).findViewById(R.id.tv_title)).getText().toString();
+        return text(list, row, R.id.tv_title);
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) Account.row(list, row).findViewById(id)).getText().toString();
     }
 }

@@ -11,14 +11,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.activity.ActivityAboutApp;
 import com.activity.ActivityFeedBack;
 import com.activity.ActivityMainHome;
-import com.activity.ActivityPersonData;
 import com.activity.ActivityUpdateInfo;
-import com.alibaba.fastjson.JSON;
 import com.common.LSharePreference;
-import com.common.UserUntil;
-import com.entity.MemberEntity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,32 +35,31 @@ public class MemberTest {
         Account.listen();
     }
 
-    /** The person data screen with the member info that the member page loaded, as that page opens it. */
-    private static Activity personData() throws Exception {
-        String info = Account.get("apps/member/index?token=" + UserUntil.getToken(RuntimeEnvironment.getApplication()));
-        return Robolectric.buildActivity(ActivityPersonData.class, new Intent()
-                .putExtra("myInfo", JSON.parseObject(info, MemberEntity.class))).setup().get();
-    }
-
     @Test
-    public void aChangedNameIsSaved() throws Exception {
+    public void aChangedNameAndSexAreSaved() throws Exception {
         String phone = Account.newMember();
-        Activity screen = personData();
+        Activity screen = Account.personData();
         assertEquals("用户" + phone.substring(7), Account.shown(screen, R.id.et_username));
         Account.tap(screen, R.id.rl_name);
         Intent edit = AppRun.started(screen);
         assertEquals(ActivityUpdateInfo.class.getName(), edit.getComponent().getClassName());
         shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("name", "李雷"));
+        Account.tap(screen, R.id.rl_sex);
+        Account.tapDialog(R.id.rb2);
         Account.tap(screen, R.id.btn_ok);
         Account.waitToast("修改成功");
         assertTrue(screen.isFinishing());
-        assertEquals("李雷", Account.shown(personData(), R.id.et_username));
+        Activity reopened = Account.personData();
+        assertEquals("李雷", Account.shown(reopened, R.id.et_username));
+        assertEquals("女", Account.shown(reopened, R.id.et_sex));
     }
 
     @Test
-    public void feedbackIsSent() throws Exception {
+    public void feedbackIsSentFromTheAboutScreen() throws Exception {
         Account.newMember();
-        Activity screen = Robolectric.buildActivity(ActivityFeedBack.class).setup().get();
+        Activity about = Robolectric.buildActivity(ActivityAboutApp.class).setup().get();
+        Account.tap(about, R.id.tv_feedback);
+        Activity screen = Account.next(about, ActivityFeedBack.class);
         Account.type(screen, R.id.edit_feedback, "希望增加按地区筛选的功能");
         Account.tap(screen, R.id.btn_send_feedback);
         Account.waitToast("感谢您的反馈");

@@ -60,9 +60,9 @@ public class PasswordTest {
     @Test
     public void aPasswordIsChangedWithTheOldOneAndTheSmsCode() throws Exception {
         String phone = Account.newMember();
-        // as the person data screen opens it
-        Activity screen = Robolectric.buildActivity(ActivityResetPassword.class, new Intent()
-                .putExtra("requestCode", 7).putExtra("name", "").putExtra("title", "重置密码")).setup().get();
+        Activity data = Account.personData();
+        Account.tap(data, R.id.rl_sign);
+        Activity screen = Account.next(data, ActivityResetPassword.class);
         Account.type(screen, R.id.register_phone, phone);
         Account.tap(screen, R.id.register_sendcode);
         Account.type(screen, R.id.register_code, Account.smsCode(phone));
