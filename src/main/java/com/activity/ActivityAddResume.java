@@ -534,12 +534,11 @@ public class ActivityAddResume extends BaseActivity implements IHttpRequest, OnW
     @Override
     public void responseSucceed(int requestType, String successMsg, Object object) {
         stopLoad();
-        // Every response body is kept as data, including the submit result. The chooser screens
-        // receive this string as their "data" extra, so it must hold the option lists from the
-        // load request.
-        data = successMsg;
+        // The chooser screens receive data as their "data" extra, so it holds the option lists of
+        // the load request; the submit's reply (request type 1) is not kept.
+        if (requestType != 1) data = successMsg;
         try {
-            JSONObject object1 = new JSONObject(data);
+            JSONObject object1 = new JSONObject(successMsg);
             // The server reports success with code "40000". Any other code only shows the server's
             // hint, and the form stays as it is.
             if (object1.getString("code").equals("40000")) {

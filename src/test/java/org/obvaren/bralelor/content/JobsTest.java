@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.activity.ActivityAddResume;
 import com.activity.ActivityJobHunting;
+import com.activity.ActivityJobHuntingChoose;
 import com.activity.ActivityJobManagement;
 import com.activity.ActivityMyAppleFor;
 import com.activity.ActivityMyCollectJob;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,6 +103,9 @@ public class JobsTest {
         ActivityPostRecruitment a = open(ActivityPostRecruitment.class);
         ViewGroup welfare = a.findViewById(R.id.tagviewtype);
         AppRun.waitFor(() -> welfare.getChildCount() == 3);
+        click(a, R.id.btnAdd); // nothing filled in: 确定 on the "信息不完善" hint closes the hint alone
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertFalse(a.isFinishing());
         pick(a, R.id.jobname, "1", "机械设计工程师");
         pick(a, R.id.jobxingz, "1", "全职");
         pick(a, R.id.education, "3", "大专");
@@ -213,6 +218,12 @@ public class JobsTest {
         login(ZHANG);
         ActivityAddResume a = open(ActivityAddResume.class);
         settled();
+        click(a, R.id.btnSubmit); // nothing filled in: refused, and the pickers still get the option lists
+        AppRun.waitFor(() -> "请填写姓名".equals(toast()));
+        click(a, R.id.addjobname);
+        ActivityJobHuntingChoose choose = Robolectric.buildActivity(ActivityJobHuntingChoose.class,
+                shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        AppRun.waitFor(() -> ((RecyclerView) choose.findViewById(R.id.rvJobChoose)).getAdapter() != null);
         pick(a, R.id.addjobname, "2", "销售经理");
         type(a, R.id.name, "张三丰");
         type(a, R.id.tel, "13800000001");
