@@ -59,7 +59,7 @@ public class Req {
     /** The member whose token came with the request; 40004 (logged out) when none or unknown. */
     public Map<String, Object> member() {
         Map<String, Object> m = memberOrNull();
-        if (m == null) throw new StubServer.Refusal("40004", "Please log in");
+        if (m == null) throw new StubServer.Refusal("40004", "请先登录");
         return m;
     }
 }

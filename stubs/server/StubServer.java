@@ -136,7 +136,7 @@ public class StubServer {
                 Endpoint e = routes.get(path);
                 if (e == null) {
                     status = 404;
-                    body = JSON.toJSONString(reply("40404", "No such page")).getBytes(StandardCharsets.UTF_8);
+                    body = JSON.toJSONString(reply("40404", "页面不存在")).getBytes(StandardCharsets.UTF_8);
                 } else {
                     Map<String, String> params = params(ex);
                     parse(joined, params);
@@ -156,7 +156,7 @@ public class StubServer {
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
-            body = JSON.toJSONString(reply("50000", "Server error")).getBytes(StandardCharsets.UTF_8);
+            body = JSON.toJSONString(reply("50000", "服务器错误")).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length);
