@@ -106,21 +106,9 @@ public class ActivityGetCoupon extends BaseActivity implements IHttpRequest {
         }
     }
 
-    /**
-     * Page 1 replaces the rows and later pages append; a page of fewer than 10 is the last.
-     */
+    /** Page 1 replaces the rows and later pages append; a page of fewer than 10 is the last. */
     private void setAdapter() {
-        mAdapter.removeAllFooterView();
-        if (page == 1) {
-            mAdapter.setNewData(mEntity.getList().getCoupon_list());
-        } else {
-            mAdapter.addData(mEntity.getList().getCoupon_list());
-            mAdapter.notifyDataSetChanged();
-        }
-        if (mEntity.getList().getCoupon_list().size() < 10) {
-            mBinding.refresh.setLoadMore(false);
-            mAdapter.addFooterView(View.inflate(context, R.layout.view_footer_load, null));
-        }
+        if (!mAdapter.showPage(mEntity.getList().getCoupon_list(), page, context)) mBinding.refresh.setLoadMore(false);
     }
 
     /** The coupon row of MyCouponAdapter, with its button shown to receive the coupon. */

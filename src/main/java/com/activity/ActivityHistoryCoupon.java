@@ -3,7 +3,6 @@ package com.activity;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.view.View;
 
 import com.adapter.HistoryCouponAdapter;
 import com.alibaba.fastjson.JSON;
@@ -82,20 +81,8 @@ public class ActivityHistoryCoupon extends BaseActivity implements IHttpRequest 
         }
     }
 
-    /**
-     * Page 1 replaces the rows and later pages append; a page of fewer than 10 is the last.
-     */
+    /** Page 1 replaces the rows and later pages append; a page of fewer than 10 is the last. */
     private void setAdapter() {
-        mAdapter.removeAllFooterView();
-        if (page == 1) {
-            mAdapter.setNewData(mEntity.getList().getCoupon_list());
-        } else {
-            mAdapter.addData(mEntity.getList().getCoupon_list());
-            mAdapter.notifyDataSetChanged();
-        }
-        if (mEntity.getList().getCoupon_list().size() < 10) {
-            mBinding.refresh.setLoadMore(false);
-            mAdapter.addFooterView(View.inflate(context, R.layout.view_footer_load, null));
-        }
+        if (!mAdapter.showPage(mEntity.getList().getCoupon_list(), page, context)) mBinding.refresh.setLoadMore(false);
     }
 }

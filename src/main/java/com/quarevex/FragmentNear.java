@@ -116,21 +116,9 @@ public class FragmentNear extends BaseFragment implements AMapLocationListener, 
         }
     }
 
-    /**
-     * Page 1 replaces the rows and later pages append; a page of fewer than 10 is the last.
-     */
+    /** Page 1 replaces the rows and later pages append; a page of fewer than 10 is the last. */
     private void setAdapter() {
-        mAdapter.removeAllFooterView();
-        if (page == 1) {
-            mAdapter.setNewData(mEntity.getList());
-        } else {
-            mAdapter.addData(mEntity.getList());
-            mAdapter.notifyDataSetChanged();
-        }
-        if (mEntity.getList().size() < 10) {
-            mBinding.refresh.setLoadMore(false);
-            mAdapter.addFooterView(View.inflate(context, R.layout.view_footer_load, null));
-        }
+        if (!mAdapter.showPage(mEntity.getList(), page, context)) mBinding.refresh.setLoadMore(false);
     }
 
     @Override

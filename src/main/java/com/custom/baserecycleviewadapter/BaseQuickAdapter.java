@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.obvaren.bralelor.R;
+
 /**
  * RecyclerView adapter base: every row is one item layout bound to one element of a data list.
  * Header views sit above the rows and footer views below them (each group in one row of its own),
@@ -83,6 +85,23 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         int start = getHeaderCount() + mData.size();
         mData.addAll(data);
         notifyItemRangeInserted(start, data.size());
+    }
+
+    /**
+     * Shows a page of a paged list: page 1 replaces the rows and later pages append; a page of fewer than 10
+     * is the last and ends with the list's end footer. Returns whether more pages may follow.
+     */
+    public boolean showPage(List<T> rows, int page, Context context) {
+        removeAllFooterView();
+        if (page == 1) {
+            setNewData(rows);
+        } else {
+            addData(rows);
+            notifyDataSetChanged();
+        }
+        if (rows.size() >= 10) return true;
+        addFooterView(View.inflate(context, R.layout.view_footer_load, null));
+        return false;
     }
 
     /** Removes the item at this index of the data list. */
