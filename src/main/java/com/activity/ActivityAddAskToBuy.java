@@ -238,6 +238,9 @@ public class ActivityAddAskToBuy extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                if (msg.obj != null) {
+                    mData.addAll((List<String>) msg.obj);
+                }
                 adapter = new ListViewImageViewsAdapter(context, mData);
                 mBinding.horizontialListview.setAdapter(adapter);
             }
@@ -283,7 +286,13 @@ public class ActivityAddAskToBuy extends BaseActivity {
             return;
         }
         // The days field is parsed as a whole number, and values above 99 are refused.
-        int i = Integer.parseInt(mBinding.tvDate.getText().toString());
+        int i;
+        try {
+            i = Integer.parseInt(mBinding.tvDate.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast("请输入有效天数");
+            return;
+        }
         if (i > 99) {
             Toast("有效天数不得大于99天");
             return;
@@ -301,6 +310,10 @@ public class ActivityAddAskToBuy extends BaseActivity {
             money = mBinding.etStart.getText().toString();
         } else {
             money = mBinding.etStart.getText().toString() + "," + mBinding.etEnd.getText().toString();
+        }
+        if (mEditNeddEntity.getList() == null || mEditNeddEntity.getList().getDetail() == null) {
+            Toast("数据未加载，请稍后重试");
+            return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("price", money);// 价钱
@@ -411,6 +424,8 @@ public class ActivityAddAskToBuy extends BaseActivity {
         httpCall.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                stopLoad();
+                Toast("图片上传失败");
             }
 
             @Override
@@ -428,11 +443,12 @@ public class ActivityAddAskToBuy extends BaseActivity {
                         JSONArray ar = jobject.optJSONArray("imgUrl");
                         // Each returned URL is added to mData, so images from earlier uploads and
                         // from the edit record are kept.
+                        List<String> urls = new ArrayList<>();
                         for (int i = 0; i < ar.length(); i++) {
-                            mData.add(ar.get(i).toString());
+                            urls.add(ar.get(i).toString());
                         }
-                        Log(mData);
-                        mHandler.sendEmptyMessage(1);
+                        Log(urls);
+                        mHandler.obtainMessage(1, urls).sendToTarget();
                     } else {
                         Toast(jsonObject.optString("hint"));
                     }
@@ -458,7 +474,9 @@ public class ActivityAddAskToBuy extends BaseActivity {
                 mCarouselUrl += mEditNeddEntity.getList().getDetail().getPic_url().get(i).toString() + ",";
             }
         }
-        mCarouselUrl = mCarouselUrl.substring(0, mCarouselUrl.length() - 1);
+        if (!mCarouselUrl.equals("")) {
+            mCarouselUrl = mCarouselUrl.substring(0, mCarouselUrl.length() - 1);
+        }
         // 标题
         mBinding.etTitle.setText(mEditNeddEntity.getList().getDetail().getTitle());
         // 副标题
