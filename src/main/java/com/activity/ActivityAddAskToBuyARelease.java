@@ -116,6 +116,7 @@ public class ActivityAddAskToBuyARelease extends BaseActivity implements Recycer
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                Toast("发布失败，请检查网络");
             }
 
             @Override
@@ -139,6 +140,7 @@ public class ActivityAddAskToBuyARelease extends BaseActivity implements Recycer
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast("发布失败");
                 }
 
             }
