@@ -37,6 +37,14 @@ public class ActivityAddProduCtselectCategory extends BaseActivity  {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mBinding != null && mBinding.getRoot().getContext() == this) {
+            mBinding = null;
+        }
+    }
+
     private void initView() {
         mBinding.rvView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter=new AddProduCtselectCategoryAdapter(context,category);
