@@ -85,7 +85,13 @@ public class ActivityAddProduct extends BaseActivity implements IHttpRequest {
      */
     private void setUrlData() {
 
-        mEntity.getList().getSection().get(0).get(2).setValue(adapter.getData());
+        if (mEntity.getList()==null){
+            Toast("数据未加载，请稍后重试");
+            return;
+        }
+        if (mEntity.getList().getSection().get(0).size()>=3){
+            mEntity.getList().getSection().get(0).get(2).setValue(adapter.getData());
+        }
 
         FormEncodingBuilder builder=new FormEncodingBuilder();
         builder.add("datas",new Gson().toJson(mEntity.getList().getSection()));
@@ -311,9 +317,14 @@ public class ActivityAddProduct extends BaseActivity implements IHttpRequest {
     @Override
     protected void onPause() {
         super.onPause();
+        if (mEntity.getList()==null){
+            return;
+        }
         // Launching the picker pauses this activity, so the reduced slot count lasts only long
         // enough to build the picker intent. Here it is reset to the field's full limit.
-        mMaxNum=Integer.parseInt(mEntity.getList().getSection().get(0).get(2).getNum().toString());
+        if (mEntity.getList().getSection().get(0).size()>=3){
+            mMaxNum=Integer.parseInt(mEntity.getList().getSection().get(0).get(2).getNum().toString());
+        }
         Loger.e("--0101--"+new Gson().toJson(mEntity.getList().getSection()));
     }
 }
