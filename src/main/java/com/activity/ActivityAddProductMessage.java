@@ -113,6 +113,8 @@ public class ActivityAddProductMessage extends BaseActivity {
         mCall.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                e.printStackTrace();
+                Toast("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -146,6 +148,7 @@ public class ActivityAddProductMessage extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                mData.addAll((List<String>) msg.obj);
                 adapter = new ListViewImageViewsAdapter(context, mData);
                 mBinding.horizontialListview.setAdapter(adapter);
 
@@ -426,6 +429,7 @@ public class ActivityAddProductMessage extends BaseActivity {
                 options.inSampleSize = (int) Math.pow(2.0D, i);
                 options.inJustDecodeBounds = false;
                 bitmap = BitmapFactory.decodeStream(in, null, options);
+                in.close();
                 break;
             }
             i += 1;
@@ -468,19 +472,20 @@ public class ActivityAddProductMessage extends BaseActivity {
                         // This joins the URLs with commas and no trailing comma, so ["a","b"]
                         // gives "a,b". Each URL is also appended to mData, so new uploads add to
                         // the carousel rather than replace it.
+                        List<String> urls = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             if (i == jsonArray.length() - 1) {
                                 mCarouselUrl = mCarouselUrl + jsonArray.get(i).toString();
                             } else {
                                 mCarouselUrl = mCarouselUrl + jsonArray.get(i).toString() + ",";
                             }
-                            mData.add(jsonArray.get(i).toString());
+                            urls.add(jsonArray.get(i).toString());
                         }
                         Log(jsonArray.length());
                         Log(mCarouselUrl);
                         // The adapter is rebuilt on the main thread because this callback runs off
                         // it.
-                        mHandler.sendEmptyMessage(1);
+                        mHandler.obtainMessage(1, urls).sendToTarget();
                     } else {
                         Toast(jsonObject.optString("hint"));
                     }
