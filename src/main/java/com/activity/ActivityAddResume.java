@@ -200,7 +200,7 @@ public class ActivityAddResume extends BaseActivity implements IHttpRequest, OnW
             recruitId = getIntent().getExtras().getString("id");
             initData("apps/job/add_resume?token=" + UserUntil.getToken(context) + "&resume_id=" + recruitId, 2);
         } else {
-            initData("apps/job/add_resume&token=" + UserUntil.getToken(context), 0);
+            initData("apps/job/add_resume?token=" + UserUntil.getToken(context), 0);
         }
     }
 
@@ -782,7 +782,8 @@ public class ActivityAddResume extends BaseActivity implements IHttpRequest, OnW
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                stopLoad();
+                Toast("图片上传失败，请重试");
             }
 
             @Override
@@ -884,13 +885,14 @@ public class ActivityAddResume extends BaseActivity implements IHttpRequest, OnW
             // The file is read through the class loader as "assets/city.json", not through the
             // AssetManager. Returns null when it cannot be read.
             InputStream is = context.getClass().getClassLoader().getResourceAsStream("assets/city.json");
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(is));
-            String line = "";
-            StringBuffer Result = new StringBuffer();
-            while ((line = bufReader.readLine()) != null)
-                Result.append(line);
-            // Lines are joined without separators, and carriage returns and tabs are removed.
-            return Result.toString().replaceAll("\r", "").replaceAll("\t", "");
+            try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(is))) {
+                String line = "";
+                StringBuffer Result = new StringBuffer();
+                while ((line = bufReader.readLine()) != null)
+                    Result.append(line);
+                // Lines are joined without separators, and carriage returns and tabs are removed.
+                return Result.toString().replaceAll("\r", "").replaceAll("\t", "");
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
