@@ -47,6 +47,7 @@ public class ActivityAdvertisement extends BaseActivity {
     private WelcomeEntity mWelcome = new WelcomeEntity();
     private String url = "";
     private SwipeBackLayout mSwip;
+    private CountDownTimer mCountDownTimer = null;
 
 
     @Override
@@ -60,6 +61,14 @@ public class ActivityAdvertisement extends BaseActivity {
 
         initBundle();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initBundle() {
@@ -112,6 +121,7 @@ public class ActivityAdvertisement extends BaseActivity {
                     }
                 };
                 countDownTimer.start();
+                mCountDownTimer = countDownTimer;
 
                 // Skipping cancels the timer so that onFinish cannot open the main screen a second
                 // time.
