@@ -303,7 +303,7 @@ public class ActivityApplyCompany extends BaseActivity {
         getHttpCall("apps/company/add", builder).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("提交失败，请检查网络");
             }
 
             @Override
@@ -811,7 +811,8 @@ public class ActivityApplyCompany extends BaseActivity {
         getHttpCall("apps/general/uploadImage", builder).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                stopLoad();
+                Toast("上传失败，请检查网络");
             }
 
             @Override
@@ -827,19 +828,23 @@ public class ActivityApplyCompany extends BaseActivity {
                         mEntity = JSON.parseObject(json, GetImageUrlEntity.class);
                         JSONObject jsonObject1 = jsonObject.optJSONObject("list");
                         JSONArray Array = jsonObject1.optJSONArray("imgUrl");
+                        final List<String> urls = new ArrayList<>();
                         for (int i = 0; i < Array.length(); i++) {
                             if (i == Array.length() - 1) {
                                 mCarouselUrl = mCarouselUrl + Array.get(i).toString() + ",";
                             } else {
                                 mCarouselUrl = mCarouselUrl + Array.get(i).toString() + ",";
                             }
-                            // Every returned URL is appended to mData, the list behind the adapter
-                            // built by message 5.
-                            mData.add(Array.get(i).toString());
+                            // Every returned URL is collected here and appended to mData, the list
+                            // behind the adapter built by message 5, on the main thread.
+                            urls.add(Array.get(i).toString());
                         }
                         Log(Array.length());
                         Log(mCarouselUrl);
-                        handler.sendEmptyMessage(5);
+                        handler.post(() -> {
+                            mData.addAll(urls);
+                            handler.sendEmptyMessage(5);
+                        });
                     } else {
 
                         Toast(jsonObject.optString("hint"));
@@ -860,7 +865,7 @@ public class ActivityApplyCompany extends BaseActivity {
         getHttpCall("apps/general/uploadImage", builder).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("上传失败，请检查网络");
             }
 
             @Override
@@ -872,19 +877,19 @@ public class ActivityApplyCompany extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     String code = jsonObject.optString("code");
                     if (code.equals("40000")) {
-                        mEntity = JSON.parseObject(json, GetImageUrlEntity.class);
+                        GetImageUrlEntity entity = JSON.parseObject(json, GetImageUrlEntity.class);
                         // The upload's index is forwarded unchanged as msg.what. Only codes 2, 3
                         // and 4 are dispatched; any other index is dropped after a successful
                         // upload.
                         if (index == REQUEST_IMAGE_LOGO) {
 
-                            handler.sendEmptyMessage(REQUEST_IMAGE_LOGO);
+                            handler.obtainMessage(REQUEST_IMAGE_LOGO, entity).sendToTarget();
                         } else if (index == REQUEST_IMAGE_COMPANY_BG) {
 
-                            handler.sendEmptyMessage(REQUEST_IMAGE_COMPANY_BG);
+                            handler.obtainMessage(REQUEST_IMAGE_COMPANY_BG, entity).sendToTarget();
                         } else if (index == REQUEST_IMAGE_INTRODUCE_BG) {
 
-                            handler.sendEmptyMessage(REQUEST_IMAGE_INTRODUCE_BG);
+                            handler.obtainMessage(REQUEST_IMAGE_INTRODUCE_BG, entity).sendToTarget();
                         }
                     } else {
 
@@ -957,17 +962,17 @@ public class ActivityApplyCompany extends BaseActivity {
 
             if (msg.what == REQUEST_IMAGE_LOGO) {
                 // Only the first returned URL is used for the logo and for both background images.
-                logo = mEntity.getList().getImgUrl().get(0);
+                logo = ((GetImageUrlEntity) msg.obj).getList().getImgUrl().get(0);
                 if (!CommonUntil.isEmpty(logo)) {
                     LoadImage(mBinding.ivHead, logo);
                     Log("xx logo设置完成 " + logo);
                 }
             } else if (msg.what == REQUEST_IMAGE_COMPANY_BG) {
-                bgimg = mEntity.getList().getImgUrl().get(0);
+                bgimg = ((GetImageUrlEntity) msg.obj).getList().getImgUrl().get(0);
                 Log("xx  bgimg设置完成 " + bgimg);
                 LoadImage(mBinding.ivBgimg, bgimg);
             } else if (msg.what == REQUEST_IMAGE_INTRODUCE_BG) {
-                introduction_bgimg = mEntity.getList().getImgUrl().get(0);
+                introduction_bgimg = ((GetImageUrlEntity) msg.obj).getList().getImgUrl().get(0);
                 Log("xx introduction_bgimg设置完成 " + introduction_bgimg);
                 LoadImage(mBinding.ivIntroductionBgimg, introduction_bgimg);
             } else if (msg.what == 5) {
