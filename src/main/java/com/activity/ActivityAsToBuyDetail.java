@@ -143,11 +143,11 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
             @Override
             public void onClick(View v) {
                 // Exactly two numbers show a chooser whose item positions 0 and 1 map to those
-                // numbers in onItemClick. Any other count dials only the first number after
-                // confirmation.
+                // numbers in onItemClick. Any other non-zero count dials only the first number
+                // after confirmation.
                 if (mEntity.getList().getDetail().getMobile().size() == 2) {
                     getPhone2();
-                } else {
+                } else if (mEntity.getList().getDetail().getMobile().size() > 0) {
                     getPhone1();
                 }
             }
@@ -811,22 +811,24 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key that reaches this method finishes the activity. Only the back key together
-        // with guideurl "guideurl" starts the home screen first.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // The back key finishes the activity when the web page has no history to go back through.
+        // With guideurl "guideurl" it starts the home screen first.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !binding.webView.canGoBack()) {
             if (guideurl != null && guideurl.equals("guideurl")) {
                 StartActivity(ActivityMainHome.class);
             }
+            finish();
         }
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
     protected void onDestroy() {
-        // The WebView cache and history are cleared before the activity is torn down.
+        // The WebView cache and history are cleared and the WebView destroyed before the activity
+        // is torn down.
         binding.webView.clearCache(true);
         binding.webView.clearHistory();
+        binding.webView.destroy();
         super.onDestroy();
     }
 
