@@ -94,6 +94,9 @@ public class ActivityAskToBuy extends BaseActivity implements IHttpRequest {
                     mBinding.refresh.setLoadMore(false);
                 }
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 Toast(json.optString("hint"));
             }
         } catch (JSONException e) {
