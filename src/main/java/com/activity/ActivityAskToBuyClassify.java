@@ -78,6 +78,14 @@ public class ActivityAskToBuyClassify extends BaseActivity implements IHttpReque
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activityAskToBuyClassify == this) {
+            activityAskToBuyClassify = null;
+        }
+    }
+
+    @Override
     public void responseSucceed(int requestCode, String response, Object entity) {
         stopLoad();
         try {

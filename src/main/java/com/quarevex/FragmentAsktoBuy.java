@@ -212,9 +212,10 @@ public class FragmentAsktoBuy extends BaseFragment {
             } else if (msg.what == 3) {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
-            }else if(msg.what==4){
+            }else if(msg.what==4 && ActivityAskToBuyClassify.activityAskToBuyClassify != null){
                 // The list's total height is measured from its children and copied onto the host
-                // activity's pager, so the pager's height follows this page's row count.
+                // activity's pager, so the pager's height follows this page's row count. A reply
+                // that comes after the host is closed has no pager to resize.
                 CommonUntil.setListViewHeightBasedOnChildren(binding.listview);
                 int height= CommonUntil.setListViewHeightBasedOnChildren1(binding.listview);
                 ViewGroup.LayoutParams p=ActivityAskToBuyClassify.activityAskToBuyClassify.binding.pager.getLayoutParams();
