@@ -129,7 +129,7 @@ public class ActivityCategory extends BaseActivity {
 
             // Walks DanmList by index up to the check map's size, so the map must hold exactly one
             // entry per DanmList item, keyed by that item's category_id.
-            for (int i = 0; i < categoryAdapter.getIsCheckList().size(); i++) {
+            for (int i = 0; categoryAdapter != null && i < categoryAdapter.getIsCheckList().size(); i++) {
                 if (categoryAdapter.getIsCheckList().get(DanmList.get(i).getCategory_id())) {
                     // Each picked entry appends "name," and "id,", so picks 5 and 8 give
                     // category_id "5,8," with the trailing comma kept. If no tap ever cleared
@@ -138,7 +138,7 @@ public class ActivityCategory extends BaseActivity {
                     category_id += DanmList.get(i).getCategory_id() + ",";
                 }
             }
-            for (int i = 0; i < duoCategoryAdapter.getIsCheckList().size(); i++) {
+            for (int i = 0; duoCategoryAdapter != null && i < duoCategoryAdapter.getIsCheckList().size(); i++) {
                 if (duoCategoryAdapter.getIsCheckList().get(DuomList.get(i).getCategory_id())) {
                     category_name += DuomList.get(i).getName() + ",";
                     category_id += DuomList.get(i).getCategory_id() + ",";
