@@ -133,7 +133,7 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                             .parse("androidamap://navi?sourceApplication=示例软件&poiname="
                                     + mEntity.getList().getCompany_info().getName() + "&lat="
-                                    + lat + "+&lon=" + lng + "&dev=1&style=2"));
+                                    + lat + "&lon=" + lng + "&dev=1&style=2"));
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setPackage("com.autonavi.minimap");
 
@@ -417,7 +417,7 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                stopLoading();
             }
 
             @Override
@@ -433,11 +433,26 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
                         // total.
                         mEntity = JSON.parseObject(responseData, CompanyEntity.class);
                         mHandler.sendEmptyMessage(1);
+                    } else {
+                        stopLoading();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stopLoading();
                 }
             }
+        });
+    }
+
+    private void stopLoading() {
+        mHandler.post(() -> {
+            // A failed load-more gives its page back, so the next load-more asks for it again.
+            if (flag && page > 1) {
+                page--;
+            }
+            stopLoad();
+            mBinding.refresh.finishRefresh();
+            mBinding.refresh.finishRefreshLoadMore();
         });
     }
 
@@ -870,9 +885,12 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ApplyBackBean bus) {
-        // A reload here keeps the current page and flag. After load-mores, the refetched page is
-        // therefore appended rather than replacing the list.
+        // A reload here starts again as a refresh does: page 1 replaces the list and load-more
+        // is on again.
         if (bus.isStatus()) {
+            mBinding.refresh.setLoadMore(true);
+            flag = false;
+            page = 1;
             initData();
             Log("xx 提交后刷新  ");
         }
@@ -894,8 +912,8 @@ public class ActivityCompany extends BaseActivity implements RecycerScrollView.S
             if (guideurl != null && guideurl.equals("guideurl")) {
                 StartActivity(ActivityMainHome.class);
             }
+            finish();
         }
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 
