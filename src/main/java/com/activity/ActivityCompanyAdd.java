@@ -418,11 +418,11 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest  {
 		builder.add("wechat", "");
 		builder.add("cert", mCarouselUrl);
 
-		// A network failure is ignored, so the form stays open without a message.
+		// A network failure keeps the form open and says so.
 		Callback callback = new Callback() {
 			@Override
 			public void onFailure(Request arg0, IOException arg1) {
-
+				Toast("提交失败，请检查网络");
 			}
 			@Override
 			public void onResponse(Response response) throws IOException {
@@ -620,6 +620,7 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest  {
             public void onFailure(Request arg0, IOException arg1) {
 
                 stopLoad();
+                Toast("上传失败，请检查网络");
             }
 
             @Override
@@ -686,6 +687,7 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest  {
 			@Override
 			public void onFailure(Request arg0, IOException arg1) {
 				stopLoad();
+				Toast("上传失败，请检查网络");
 			}
 			@Override
 			public void onResponse(Response arg0) throws IOException {
@@ -698,17 +700,23 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest  {
 						mEntity = JSON.parseObject(json, GetImageUrlEntity.class);
 						JSONObject obj = jsonObject.optJSONObject("list");
 						JSONArray array = obj.optJSONArray("imgUrl");
+						final List<String> urls = new ArrayList<>();
 						for (int i = 0; i < array.length(); i++) {
 							if( i == array.length() - 1){
 								mCarouselUrl = mCarouselUrl + array.get(i).toString();
 							}else{
 								mCarouselUrl = mCarouselUrl + array.get(i).toString() + ",";
 							}
-							mData.add(array.get(i).toString());
+							urls.add(array.get(i).toString());
 						}
 						Log(array.length());
 						Log(mCarouselUrl);
-						handler.sendEmptyMessage(5);
+						// The shown list takes the new URLs on the main thread, where message 5
+						// rebuilds the adapter over it.
+						handler.post(() -> {
+							mData.addAll(urls);
+							handler.sendEmptyMessage(5);
+						});
 					}else{
 						Toast(jsonObject.optString("hint"));
 					}
@@ -856,15 +864,16 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest  {
 						String[] str = company_category_id.split(",");
 						idlist = Arrays.asList(str);
 					}else {
-						idlist.add(company_category_id);
+						idlist = Arrays.asList(company_category_id);
 					}
+					company_category_name = "";
 					if (!companyEditDetailEntity.getList().getCategory().isEmpty()){
 						for (int a = 0; a<idlist.size(); a++){
 
 							String id = idlist.get(a);
 							for (int b = 0; b <companyEditDetailEntity.getList().getCategory().size(); b++){
 								if (companyEditDetailEntity.getList().getCategory().get(b).getCategory_id().equals(id)){
-									if (a==0){
+									if (TextUtils.isEmpty(company_category_name)){
 										company_category_name = companyEditDetailEntity.getList().getCategory().get(b).getName();
 									}else {
 										company_category_name = company_category_name+","+companyEditDetailEntity.getList().getCategory().get(b).getName();
@@ -903,8 +912,10 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest  {
 				}
 
 
-				// Stored certificates are appended to mData and joined like postApply, then
+				// Stored certificates replace mData and are joined like postApply, then
 				// message 5 builds the list from them.
+				mCarouselUrl = "";
+				mData = new ArrayList<>();
 				for (int i = 0; i < companyEditDetailEntity.getList().getDetail().getCert().size(); i++) {
 					if( i == companyEditDetailEntity.getList().getDetail().getCert().size() - 1){
 						mCarouselUrl = mCarouselUrl + companyEditDetailEntity.getList().getDetail().getCert().get(i).toString();
