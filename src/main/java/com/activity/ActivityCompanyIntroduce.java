@@ -114,7 +114,7 @@ public class ActivityCompanyIntroduce extends BaseActivity {
 		getHttpCall("apps/company/introduction?id="+mCompanyId+"&token="+UserUntil.getToken(context)).enqueue(new Callback() {
 			@Override
 			public void onFailure(Request request, IOException e) {
-
+				Toast("网络错误");
 			}
 
 			@Override
