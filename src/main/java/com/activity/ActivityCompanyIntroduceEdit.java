@@ -169,6 +169,7 @@ public class ActivityCompanyIntroduceEdit extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast("提交失败");
                 }
             }
         });
@@ -215,6 +216,8 @@ public class ActivityCompanyIntroduceEdit extends BaseActivity {
         builder.add("suffix", GetImgUrlBase64.getSuffix());
         getHttpCall("apps/general/uploadImage", builder).enqueue(new Callback() {
             @Override public void onFailure(Request request, IOException e) {
+                stopLoad();
+                Toast("图片上传失败");
             }
 
             @Override public void onResponse(Response response) throws IOException {
