@@ -135,7 +135,8 @@ public class ActivityCompanyNew extends BaseActivity implements IHttpRequest {
             // Asks the current page's fragment, so the outer layout yields to the inner list while
             // that list can still scroll.
             @Override public boolean canScrollVertically(int direction) {
-                return tabAdapter.canScrollVertically(binding.viewpager.getCurrentItem(), direction);
+                return tabAdapter != null
+                        && tabAdapter.canScrollVertically(binding.viewpager.getCurrentItem(), direction);
             }
         });
 
@@ -143,7 +144,9 @@ public class ActivityCompanyNew extends BaseActivity implements IHttpRequest {
             @Override
             public void onFlingOver(int y, long duration) {
                 //快速滑动时回调
-                tabAdapter.getItem(binding.viewpager.getCurrentItem()).onFlingOver(y, duration);
+                if (tabAdapter != null) {
+                    tabAdapter.getItem(binding.viewpager.getCurrentItem()).onFlingOver(y, duration);
+                }
             }
         });
         binding.mScrollableLayout.setOnScrollChangedListener(new OnScrollChangedListener() {
@@ -176,7 +179,7 @@ public class ActivityCompanyNew extends BaseActivity implements IHttpRequest {
 
     /**
      * Method 0 is the detail load; method 1 is a follow add or remove. For method 1 the label
-     * flips based on the code held from the detail load.
+     * and the held code flip together, so the next tap sends the other request.
      */
     @Override public void responseSucceed(int method, String result, Object object) {
         try {
@@ -190,12 +193,15 @@ public class ActivityCompanyNew extends BaseActivity implements IHttpRequest {
                 } else if (method == 1) {
                     if (entity.getList().getCompany_info().getCollect_code().equals("40005")) {
                         binding.btnCollect.setText("已关注");
+                        entity.getList().getCompany_info().setCollect_code("40006");
                     } else {
                         binding.btnCollect.setText("+关注");
+                        entity.getList().getCompany_info().setCollect_code("40005");
                     }
                     Toast(json.getString("hint"));
                 }
             } else {
+                stopLoad();
                 Toast(json.getString("hint"));
             }
         } catch (JSONException e) {
