@@ -80,6 +80,9 @@ public class ActivityCompanyPhoto extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if ((msg.what == 1 || msg.what == Message_One) && msg.obj != null) {
+                mList.addAll((List<String>) msg.obj);
+            }
             if (msg.what == 1) {
                 // Only this edit code makes the edit toggle visible.
                 if (mEntity.getList().getEdit_code().equals("40012")) {
@@ -87,6 +90,9 @@ public class ActivityCompanyPhoto extends BaseActivity {
                 }
                 if (mList.size() == 0 || mList == null) {
                     mBinding.refresh.setLoadMore(false);
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     // Load more: the new items are already in mList, so notifying is enough.
                     // Select-all is reapplied so the appended items are selected as well.
@@ -203,11 +209,16 @@ public class ActivityCompanyPhoto extends BaseActivity {
                 mBinding.llLayout.setVisibility(View.GONE);
                 setImgUrl();
                 show = false;
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         });
 
         mBinding.cbCheckBox.setOnCheckedChangeListener((view, isChecked) -> {
+            if (mAdapter == null) {
+                return;
+            }
             if (isChecked) {
                 mAdapter.addCheck(mList);
             } else {
@@ -221,6 +232,9 @@ public class ActivityCompanyPhoto extends BaseActivity {
         });
 
         mBinding.tvDelete.setOnClickListener(view -> {
+            if (mAdapter == null) {
+                return;
+            }
             // Positions are removed from the highest down so that each removal does not shift the
             // indices still waiting to be removed.
             Collections.sort(mAdapter.checkPositionlist);
@@ -336,14 +350,15 @@ public class ActivityCompanyPhoto extends BaseActivity {
                         if (jsonArray.length() == 0) {
                             mBinding.refresh.setLoadMore(false);
                         }
+                        List<String> items = new ArrayList<String>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // Empty entries are skipped, so they never appear in the grid.
                             if (!jsonArray.get(i).toString().equals("")) {
-                                mList.add(jsonArray.get(i).toString());
-                                Log(mList.get(mList.size() - 1).toString());
+                                items.add(jsonArray.get(i).toString());
+                                Log(items.get(items.size() - 1).toString());
                             }
                         }
-                        mHandler.sendEmptyMessage(1);
+                        mHandler.obtainMessage(1, items).sendToTarget();
                     } else {
                         Toast(jsonObject.optString("hint"));
                     }
@@ -484,11 +499,12 @@ public class ActivityCompanyPhoto extends BaseActivity {
                         JSONArray jsonArray = jsonObject.optJSONObject("list").optJSONArray("imgUrl");
                         // Returned URLs are appended to mList. They reach the server only when
                         // edit mode is left.
+                        List<String> items = new ArrayList<String>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            mList.add(jsonArray.get(i).toString());
+                            items.add(jsonArray.get(i).toString());
                         }
                         Log(mImgUrl + "---");
-                        mHandler.sendEmptyMessage(Message_One);
+                        mHandler.obtainMessage(Message_One, items).sendToTarget();
                     } else {
                         Toast(jsonObject.optString("hint"));
                     }
@@ -499,9 +515,18 @@ public class ActivityCompanyPhoto extends BaseActivity {
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                stopLoad();
+                Toast("网络错误");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activityCompanyPhoto == this) {
+            activityCompanyPhoto = null;
+        }
     }
 
 }
