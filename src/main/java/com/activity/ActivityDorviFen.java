@@ -32,7 +32,7 @@ public class ActivityDorviFen extends BaseActivity {
     public ActivityDorviFenBinding binding = null;
     /**
      * Set to the current instance in onCreate, so it refers to the most recently created activity
-     * of this type.
+     * of this type, and cleared again when that activity is destroyed.
      */
     public static ActivityDorviFen fragment4;//实例
 
@@ -100,6 +100,14 @@ public class ActivityDorviFen extends BaseActivity {
         binding.tabstrip.setViewPager(binding.viewpager);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (fragment4 == this) {
+            fragment4 = null;
+        }
+    }
+
     private void requestData() {
         startLoad(4);
         getHttpCall("apps/circle/category").enqueue(new com.squareup.okhttp.Callback() {
@@ -140,6 +148,7 @@ public class ActivityDorviFen extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast("网络错误");
                 }
             }
         });
