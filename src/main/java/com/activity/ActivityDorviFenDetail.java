@@ -687,7 +687,7 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
             // A selection index of -1, meaning no cursor, is clamped to 0 so the emoji is inserted
             // at the start.
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
             editable.replace(start, end, emojiStr);
         }
     }
@@ -929,7 +929,7 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("网络出错");
             }
         });
     }
@@ -970,7 +970,7 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("网络出错");
             }
         });
     }
@@ -1007,7 +1007,8 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                commentid = "0";
+                Toast("网络出错");
             }
         });
     }
