@@ -57,8 +57,6 @@ public class ActivityDorviFenHistory extends BaseActivity {
 
         initToolBar();
         initView();
-        startLoad(4);
-        requestData();
     }
 
     /**
@@ -92,6 +90,9 @@ public class ActivityDorviFenHistory extends BaseActivity {
                 if (list != null) {
                     list.clear();
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 flag = false;
                 page = 1;
                 requestData();
@@ -118,6 +119,9 @@ public class ActivityDorviFenHistory extends BaseActivity {
         getHttpCall("apps/circle/histroy?&token=" + UserUntil.getToken(context) + "&page=" + page).enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                if (flag) {
+                    page--;
+                }
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
                 Toast("网络出错");
@@ -142,10 +146,9 @@ public class ActivityDorviFenHistory extends BaseActivity {
                         } else {
                             binding.refresh.setLoadMore(true);
                             if (flag) {
-                                // This appends to the list the adapter already holds, so message 2
-                                // only needs notifyDataSetChanged.
-                                list.addAll(bean.getList().getCircle());
-                                handler.sendEmptyMessage(2);
+                                // Message 2 appends this page to the list the adapter already holds,
+                                // then calls notifyDataSetChanged.
+                                handler.obtainMessage(2, bean.getList().getCircle()).sendToTarget();
                             } else {
                                 // This swaps in the parsed list, so message 1 must build a new
                                 // adapter around it.
@@ -154,9 +157,15 @@ public class ActivityDorviFenHistory extends BaseActivity {
                             }
 
                         }
+                    } else {
+                        binding.refresh.finishRefresh();
+                        binding.refresh.finishRefreshLoadMore();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    binding.refresh.finishRefresh();
+                    binding.refresh.finishRefreshLoadMore();
+                    Toast("网络出错");
                 }
             }
         });
@@ -179,6 +188,7 @@ public class ActivityDorviFenHistory extends BaseActivity {
             } else if (msg.what == 2) {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
+                list.addAll((List<DorviFenHistoryEntity.ListBean.CircleBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
                 rel.setVisibility(View.VISIBLE);
@@ -190,9 +200,11 @@ public class ActivityDorviFenHistory extends BaseActivity {
 
     @Override
     protected void onResume() {
-        // This also runs right after onCreate, so each resume issues another request with the
-        // current page and flag.
+        // This also runs right after onCreate and makes the first load, so each resume reloads
+        // the list from page 1.
         super.onResume();
+        flag = false;
+        page = 1;
         startLoad(4);
         requestData();
     }
