@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -201,7 +202,7 @@ public class ActivityDorviFenPublish extends BaseActivity {
         getHttpCall("apps/circle/add?&token=" + url + "&id=" + id).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("网络错误");
             }
 
             @Override
@@ -396,70 +397,93 @@ public class ActivityDorviFenPublish extends BaseActivity {
                     @Override
                     public void run() {
                         Log(mSelectPath.toString());
-                        photourl = new String[mSelectPath.size()];
-                        for (int i = 0; i < mSelectPath.size(); i++) {
-                            String[] s = mSelectPath.get(i).split("\\.");
-                            photourl[i] = s[s.length - 1];
-                        }
-                        suffix = "";
-                        // Example: one path "a.jpg" gives ".jpg". Paths "a.jpg" and "b.png" give
-                        // ".jpg,.png," with a trailing comma. A path with no dot yields the whole
-                        // path as its last piece.
-                        for (int i = 0; i < photourl.length; i++) {
-                            if (photourl.length == 1) {
-                                suffix = "." + photourl[0];
-                            } else {
-                                suffix += "." + photourl[i] + ",";
-                            }
-                        }
                         // Decoding runs off the main thread. The UI update is posted through the
                         // handler as message 2.
                         list = new ArrayList<>();
+                        List<String> decoded = new ArrayList<>();
                         for (int i = 0; i < mSelectPath.size(); i++) {
                             Bimp bimp = new Bimp();
                             Bitmap bitmap = null;
                             try {
                                 bitmap = bimp.revitionImageSize(mSelectPath.get(i));
                                 list.add(bitmap);
+                                decoded.add(mSelectPath.get(i));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                         }
-                        // Only redraw when at least one image decoded. If every decode fails, the
-                        // previous thumbnails stay while mSelectPath already holds the new paths.
-                        if (list.size() > 0) {
-                            handler.sendEmptyMessage(2);
-                        }
+                        // The suffix covers only the images that decoded, so it matches list.
+                        buildSuffix(decoded);
+                        handler.sendEmptyMessage(2);
                     }
                 }).start();
             }
         }
         // This checks resultCode, not requestCode. The preview screen started with request code 1
-        // returns resultCode 1 with the edited "list". The suffix is not recomputed here and keeps
-        // the value from the last picker result.
+        // returns resultCode 1 with the edited "list". The suffix is rebuilt from the images that
+        // decode.
         if (resultCode == 1) {
             mSelectPath = data.getStringArrayListExtra("list");
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     list = new ArrayList<>();
+                    List<String> decoded = new ArrayList<>();
                     for (int i = 0; i < mSelectPath.size(); i++) {
                         Bimp bimp = new Bimp();
                         Bitmap bitmap = null;
                         try {
                             bitmap = bimp.revitionImageSize(mSelectPath.get(i));
                             list.add(bitmap);
+                            decoded.add(mSelectPath.get(i));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
-                    if (list.size() > 0) {
-                        handler.sendEmptyMessage(2);
-                    }
+                    buildSuffix(decoded);
+                    handler.sendEmptyMessage(2);
                 }
             }).start();
 
         }
+    }
+
+    /**
+     * Example: one path "a.jpg" gives ".jpg". Paths "a.jpg" and "b.png" give ".jpg,.png," with a
+     * trailing comma. A path with no dot yields the whole path as its last piece.
+     */
+    private void buildSuffix(List<String> paths) {
+        photourl = new String[paths.size()];
+        for (int i = 0; i < paths.size(); i++) {
+            String[] s = paths.get(i).split("\\.");
+            photourl[i] = s[s.length - 1];
+        }
+        suffix = "";
+        for (int i = 0; i < photourl.length; i++) {
+            if (photourl.length == 1) {
+                suffix = "." + photourl[0];
+            } else {
+                suffix += "." + photourl[i] + ",";
+            }
+        }
+    }
+
+    private void onShareImageDone(Bitmap[] loaded, int[] done) {
+        done[0]++;
+        if (done[0] < loaded.length) {
+            return;
+        }
+        List<String> paths = new ArrayList<>();
+        for (int j = 0; j < loaded.length; j++) {
+            if (loaded[j] != null) {
+                list.add(loaded[j]);
+                paths.add(mSelectPath.get(j));
+            }
+        }
+        buildSuffix(paths);
+        adapter = new ListViewImageViewAdapter(context, list);
+        binding.horizontialListview.setAdapter(adapter);
+        initgetData();
     }
 
     private void initgetData() {
@@ -579,8 +603,11 @@ public class ActivityDorviFenPublish extends BaseActivity {
                 }
             }
             list = new ArrayList<>();
+            final Bitmap[] loaded = new Bitmap[mSelectPath.size()];
+            final int[] done = new int[1];
             for (int i = 0; i < mSelectPath.size(); i++) {
                 Log(i + "");
+                final int index = i;
                 // Each image is loaded asynchronously. Local paths and URLs both go through Glide.
                 Glide.with(context)
                         .load(mSelectPath.get(i))
@@ -588,16 +615,15 @@ public class ActivityDorviFenPublish extends BaseActivity {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                list.add(resource);
-                                // Glide callbacks arrive in completion order, so list may not
-                                // follow mSelectPath order. The adapter and PHOTOLIST are built
-                                // only once every path has produced a bitmap.
-                                if (list.size() == mSelectPath.size()) {
-                                    adapter = new ListViewImageViewAdapter(context, list);
-                                    binding.horizontialListview.setAdapter(adapter);
-                                    initgetData();
-                                }
+                                // Each bitmap is stored at its path's index. The adapter and
+                                // PHOTOLIST are built in path order once every path has finished.
+                                loaded[index] = resource;
+                                onShareImageDone(loaded, done);
+                            }
 
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                onShareImageDone(loaded, done);
                             }
                         });
             }
