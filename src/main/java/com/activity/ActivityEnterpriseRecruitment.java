@@ -13,6 +13,9 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.entity.EnterpriseRecruitmentEntity;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.obvaren.bralelor.R;
@@ -54,6 +57,7 @@ public class ActivityEnterpriseRecruitment extends BaseActivity implements IHttp
         binding.btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                binding.refresh.setLoadMore(true);
                 page = 1;
                 initData();
             }
@@ -93,7 +97,13 @@ public class ActivityEnterpriseRecruitment extends BaseActivity implements IHttp
 
     private void initData(){
         startLoad(1);
-        httpGetRequset(this,"apps/job/recommend_company?&name="+binding.edittext.getText().toString()+"&page="+page,null,null,0);
+        String name = binding.edittext.getText().toString();
+        try {
+            name = URLEncoder.encode(name, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        httpGetRequset(this,"apps/job/recommend_company?&name="+name+"&page="+page,null,null,0);
     }
 
     @Override
