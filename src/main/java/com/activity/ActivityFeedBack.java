@@ -76,9 +76,9 @@ public class ActivityFeedBack extends BaseActivity{
 			Toast("请输入您的建议！");
 			return;
 		}
-		// The length check uses the untrimmed text and rejects exactly 10 characters, so 11 or
+		// The length check uses the untrimmed text and rejects fewer than 10 characters, so 10 or
 		// more are needed.
-		if (mBinding.editFeedback.getText().toString().length()<=10) {
+		if (mBinding.editFeedback.getText().toString().length()<10) {
     	    Toast("反馈建议应该不少于10字！");
 			return;
 		}
@@ -112,7 +112,8 @@ public class ActivityFeedBack extends BaseActivity{
 			
 			@Override
 			public void onFailure(Request request, IOException e) {
-				
+				e.printStackTrace();
+				Toast("网络异常，请稍后再试！");
 			}
 		});
 		
