@@ -59,6 +59,13 @@ public class ActivityForgetPassword extends BaseActivity{
 		}
 		initClick();
 	}
+
+	@Override
+	protected void onDestroy() {
+		flag = false;
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	
 	private void initToolBar(){
         StatusBarCompat2.setStatusBarColor(context);
@@ -191,7 +198,8 @@ public class ActivityForgetPassword extends BaseActivity{
 			
 			@Override
 			public void onFailure(Request request, IOException e) {
-				
+				Toast("网络连接失败,请稍后重试");
+				handler.sendEmptyMessage(2);
 			}
 		});
 	}
@@ -203,8 +211,8 @@ public class ActivityForgetPassword extends BaseActivity{
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// flag is cleared only by the handler on message 2, so the thread stops once the
-				// main thread has processed that message.
+				// flag is cleared by the handler on message 2 or when the screen is destroyed, so
+				// the thread stops once either has happened.
 				while (flag) {
 					handler.sendEmptyMessage(1);
 					try {
@@ -281,7 +289,7 @@ public class ActivityForgetPassword extends BaseActivity{
 
 			@Override
 			public void onFailure(Request request, IOException e) {
-
+				Toast("网络连接失败,请稍后重试");
 			}
 		});
 	}
