@@ -168,6 +168,7 @@ public class ActivityInformationReply extends BaseActivity implements DynamicVie
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
+                handler.post(() -> binding.refresh.finishRefresh());
                 Toast("网络错误");
             }
 
@@ -182,6 +183,7 @@ public class ActivityInformationReply extends BaseActivity implements DynamicVie
                         mData = JSON.parseObject(result, InformationReplyEntity.class).getList();
                         handler.sendEmptyMessage(1);
                     } else {
+                        handler.post(() -> binding.refresh.finishRefresh());
                         Toast(json.optString("hint"));
                     }
                 } catch (JSONException e) {
