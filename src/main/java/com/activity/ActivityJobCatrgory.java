@@ -84,6 +84,9 @@ public class ActivityJobCatrgory extends BaseActivity implements IHttpRequest {
         // Parsed without checking any code. The list is then built on the UI thread through
         // handler.
         entity = JSONObject.parseObject(response, ChooseJobEntity.class);
+        if (entity == null || entity.getList() == null || entity.getList().getCatrgory() == null) {
+            return;
+        }
         handler.sendEmptyMessage(1);
     }
 
