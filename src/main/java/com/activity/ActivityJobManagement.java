@@ -137,7 +137,6 @@ public class ActivityJobManagement extends BaseActivity implements IHttpRequest 
                             .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    startLoad(1);
                                     // Every loaded item's id is followed by a comma, so items 12
                                     // and 15 give "12,15,".
                                     String ids = "" ;
@@ -148,6 +147,7 @@ public class ActivityJobManagement extends BaseActivity implements IHttpRequest 
                                         // nothing is sent.
                                         if (i==adapter.getData().size()-1){
                                             /*删除全部*/
+                                            startLoad(1);
                                             String url = "apps/job/delete_all_recruit?token=" + UserUntil.getToken(context) + "&ids=" + ids;
                                             httpGetRequset(ActivityJobManagement.this,url,null,null,4);
                                         }
@@ -320,6 +320,7 @@ public class ActivityJobManagement extends BaseActivity implements IHttpRequest 
     private void setAdapter() {
         // Any earlier end-of-list footer is removed first, so at most one is shown.
         adapter.removeAllFooterView();
+        binding.btnchx2.setClickable(true);
         if (page==1){
             adapter.setNewData(entity.getList().getRecruit_list());
         }else {
@@ -362,6 +363,7 @@ public class ActivityJobManagement extends BaseActivity implements IHttpRequest 
                 break;
         }
         // Changing the filter always restarts from page 1.
+        binding.refresh.setLoadMore(true);
         page = 1 ;
         initData();
     }
