@@ -40,7 +40,7 @@ import org.obvaren.bralelor.databinding.ActivityMainHomeBinding;
 public class ActivityMainHome extends BaseActivity {
 
     /**
-     * Holds the most recently created instance; it is set in onCreate and never cleared.
+     * Holds the most recently created instance; it is set in onCreate and cleared in onDestroy.
      */
     public static ActivityMainHome mMainHomeActivity;
     private SwipeBackLayout mSwip;
@@ -311,6 +311,9 @@ public class ActivityMainHome extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mMainHomeActivity == this) {
+            mMainHomeActivity = null;
+        }
     }
 
 

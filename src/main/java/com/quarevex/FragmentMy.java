@@ -272,7 +272,7 @@ public class FragmentMy extends BaseFragment implements MemberView {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 3) {
+            if (msg.what == 3 && ActivityMainHome.mMainHomeActivity != null) {
                 if (!jsonObject.optString("count").equals("0")) {
                     ActivityMainHome.mMainHomeActivity.mBinding.TvNum.setVisibility(View.VISIBLE);
                     mBinding.TvNum.setVisibility(View.VISIBLE);
