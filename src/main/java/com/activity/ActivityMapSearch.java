@@ -52,6 +52,7 @@ public class ActivityMapSearch extends BaseActivity implements IHttpRequest {
     private void initClick() {
         mBinding.btnSearch.setOnClickListener(view -> {
             mBinding.rlNodata.setVisibility(View.GONE);
+            mBinding.refresh.setLoadMore(true);
             page = 1;
             initData();
         });
