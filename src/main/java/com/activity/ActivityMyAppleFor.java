@@ -123,6 +123,8 @@ public class ActivityMyAppleFor extends BaseActivity implements IHttpRequest {
                 binding.refresh.setLoadMore(true);
                 // A refresh resets manage mode text and select-all before reloading page 1.
                 binding.btnManage.setText("管理");
+                binding.llBottom.setVisibility(View.GONE);
+                adapter.setVis(false);
                 binding.btnchx2.setChecked(false);
                 page = 1;
                 initData();
@@ -187,6 +189,7 @@ public class ActivityMyAppleFor extends BaseActivity implements IHttpRequest {
                 binding.llnot.setVisibility(View.VISIBLE);
             }else{
                 binding.rvView.setVisibility(View.VISIBLE);
+                binding.llnot.setVisibility(View.GONE);
             }
             adapter.setNewData(entity.getList().getApply_recruit_info());
         } else {
@@ -224,13 +227,15 @@ public class ActivityMyAppleFor extends BaseActivity implements IHttpRequest {
             }
         }
 
-        httpGetRequset(ActivityMyAppleFor.this, "apps/job/del_all_apply&ids=" + ids, null, null, 1);
+        httpGetRequset(ActivityMyAppleFor.this, "apps/job/del_all_apply?ids=" + ids, null, null, 1);
     }
 
     private void updateData() {
         // initView builds a new adapter, which drops the old selection and hides the bottom bar
         // and empty view before page 1 reloads.
         initView();
+        binding.refresh.setLoadMore(true);
+        binding.btnManage.setText("管理");
         page=1;
       initData();
 
