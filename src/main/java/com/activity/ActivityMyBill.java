@@ -12,14 +12,14 @@ import org.obvaren.bralelor.databinding.ActivityMyBillBinding;
  */
 public class ActivityMyBill extends BaseActivity implements IHttpRequest {
     /**
-     * Every method in this class has an empty body, so the screen sets no content and sends no
-     * request.
+     * Apart from the super call in onCreate, every method in this class has an empty body, so the
+     * screen sets no content and sends no request.
      */
     private ActivityMyBillBinding mBinding = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-
+        super.onCreate(savedInstanceState);
     }
 
     private void initView() {
