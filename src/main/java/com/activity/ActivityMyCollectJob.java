@@ -122,6 +122,8 @@ public class ActivityMyCollectJob extends BaseActivity implements IHttpRequest {
                 // page 1.
                 binding.refresh.setLoadMore(true);
                 binding.btnManage.setText("管理");
+                binding.llBottom.setVisibility(View.GONE);
+                adapter.setVis(false);
                 binding.btnchx2.setChecked(false);
                 page = 1;
                 initData();
@@ -181,8 +183,10 @@ public class ActivityMyCollectJob extends BaseActivity implements IHttpRequest {
                 binding.btnManage.setText("管理");
                 binding.llBottom.setVisibility(View.GONE);
                 binding.llnot.setVisibility(View.VISIBLE);
-            } else
+            } else {
                 binding.rvView.setVisibility(View.VISIBLE);
+                binding.llnot.setVisibility(View.GONE);
+            }
             adapter.setNewData(entity.getList().getRecruit_favorite());
         } else {
             binding.rvView.setVisibility(View.VISIBLE);
@@ -223,6 +227,8 @@ public class ActivityMyCollectJob extends BaseActivity implements IHttpRequest {
     private void updateData(){
         // This rebuilds the adapter with no data and hides the bottom bar before reloading page 1.
         initView();
+        binding.refresh.setLoadMore(true);
+        binding.btnManage.setText("管理");
         page = 1;
         initData();
     }
