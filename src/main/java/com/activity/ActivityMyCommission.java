@@ -77,9 +77,9 @@ public class ActivityMyCommission extends BaseActivity implements IHttpRequest, 
      */
     private void initView() {
 
-        // setFlags replaces the paint's whole flag set with only the underline flag.
-        mBinding.tvDetail.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        mBinding.tvDetails.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Add the underline flag while keeping the paint's other flags.
+        mBinding.tvDetail.getPaint().setFlags(mBinding.tvDetail.getPaint().getFlags()|Paint.UNDERLINE_TEXT_FLAG);
+        mBinding.tvDetails.getPaint().setFlags(mBinding.tvDetails.getPaint().getFlags()|Paint.UNDERLINE_TEXT_FLAG);
         mBinding.swipe.setOnRefreshListener(this);
         mBinding.swipe.setColorSchemeColors(ContextCompat.getColor(context,R.color.app_swipe_color));
         MyApplication.okHttpManage.setRefreshing(mBinding.swipe,true);
@@ -90,7 +90,11 @@ public class ActivityMyCommission extends BaseActivity implements IHttpRequest, 
         try {
             // Only the JSONObject constructor throws JSONException here. The opt calls yield empty
             // strings for missing fields.
-            JSONObject jsonObject=new JSONObject(result).optJSONObject("list").optJSONObject("commission_info");
+            JSONObject list=new JSONObject(result).optJSONObject("list");
+            JSONObject jsonObject=list==null?null:list.optJSONObject("commission_info");
+            if(jsonObject==null){
+                return;
+            }
             //总佣金
             jsonObject.optString("commission_all");
             //未入账佣金
