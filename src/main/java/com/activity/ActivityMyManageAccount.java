@@ -108,6 +108,8 @@ public class ActivityMyManageAccount extends BaseActivity implements IHttpReques
     @Override
     public void responseSucceed(int what, String result, Object tag) {
         if (what == 0) {
+            mBinding.refresh.finishRefresh();
+            mBinding.refresh.finishRefreshLoadMore();
             mEntity = JSON.parseObject(result, MySelectAccountEntity.class);
             // Checks only the size of the page just returned. With exactly one account there, the
             // delete button is hidden.
@@ -125,6 +127,7 @@ public class ActivityMyManageAccount extends BaseActivity implements IHttpReques
                 // list reloads from page 1, so removed ids are not sent again.
                 if (object.optString("code").equals("40000")) {
                     Toast(object.optString("hint").toString());
+                    mBinding.refresh.setLoadMore(true);
                     page = 1;
                     MyManageAccountAdapter.mDataId.clear();
                     initData();
@@ -176,6 +179,7 @@ public class ActivityMyManageAccount extends BaseActivity implements IHttpReques
         super.onResume();
         // Each return to this screen, such as after adding an account, clears the selection and
         // reloads from page 1.
+        mBinding.refresh.setLoadMore(true);
         page = 1;
         MyManageAccountAdapter.mDataId.clear();
         initData();
