@@ -77,6 +77,9 @@ public class ActivityMyShopWithdrawal extends BaseActivity implements IHttpReque
                 // optString gives an empty string when "withdrawals" is absent, so the label then
                 // reads "¥ " with no amount.
                 JSONObject optJSON = json.optJSONObject("list");
+                if (optJSON == null) {
+                    return;
+                }
                 String rest = optJSON.optString("withdrawals");
                 mBinding.tvRest.setText("¥ " + rest);
             } catch (JSONException e) {
