@@ -89,6 +89,7 @@ public class ActivityOrderManageDetail extends BaseActivity implements IHttpRequ
     }
 
     private void initData() {
+        mId = getIntent().getExtras().getString("id");
         startLoad(1);
         // No entity class is passed, so responseSucceed receives the raw string and parses it
         // itself.
@@ -118,17 +119,20 @@ public class ActivityOrderManageDetail extends BaseActivity implements IHttpRequ
         payment_id = mEntity.getList().getPayment_id();
         mCompanyId = mEntity.getList().getOrder_detail().getCompany_id();
         mCompanyName = mEntity.getList().getOrder_detail().getCompany_name();
-        // This only ever hides the address block. Nothing here shows it again, so it stays hidden
-        // even if a later reload returns a message.
+        // The address block is hidden when the message is empty and shown again otherwise.
         if (mEntity.getList().getLogistics_info().getLogistics_message().equals("")) {
             mBinding.llAddress.setVisibility(View.GONE);
+        } else {
+            mBinding.llAddress.setVisibility(View.VISIBLE);
         }
         mBinding.logisticsMessage.setText(mEntity.getList().getLogistics_info().getLogistics_message());
         mBinding.logisticsTime.setText(mEntity.getList().getLogistics_info().getLogistics_time());
-        // The icon is only ever made visible here, never hidden again.
+        // The icon is shown when present and hidden when the reload has none.
         if (!mEntity.getList().getLogistics_info().getLogistics_icon().equals("")) {
             mBinding.iviamge.setVisibility(View.VISIBLE);
             LoadImage(mBinding.iviamge, mEntity.getList().getLogistics_info().getLogistics_icon());
+        } else {
+            mBinding.iviamge.setVisibility(View.GONE);
         }
         mBinding.addressTitle.setText(mEntity.getList().getAddress_info().getAddress_title());
         mBinding.addressDetail.setText(mEntity.getList().getAddress_info().getAddress_detail());
