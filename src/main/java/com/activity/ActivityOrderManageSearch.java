@@ -1,6 +1,7 @@
 package com.activity;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -17,6 +18,8 @@ import com.entity.OrderManagerEntity;
 import com.dorvifen.utils.InputMethodUtils;
 import com.zalmevan.presenter.OrderManageSearchPresenter;
 import com.zalmevan.view.OrderManageSearchView;
+
+import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -102,8 +105,8 @@ public class ActivityOrderManageSearch extends BaseActivity implements IHttpRequ
      * 获取网络数据
      */
     private void initData() {
-        // State is fixed at -2 for search, and the text is sent as typed.
-        httpGetRequset(this, "apps/merchantsOrder/index?token=" + UserUntil.getToken(context) + "&page=" + page + "&state=" + -2 + "&search=" + binding.edittext.getText().toString(), OrderManagerEntity.class, binding.swipe, 0);
+        // State is fixed at -2 for search, and the text is sent URL-encoded.
+        httpGetRequset(this, "apps/merchantsOrder/index?token=" + UserUntil.getToken(context) + "&page=" + page + "&state=" + -2 + "&search=" + Uri.encode(binding.edittext.getText().toString()), OrderManagerEntity.class, binding.swipe, 0);
     }
 
     /**
@@ -154,8 +157,9 @@ public class ActivityOrderManageSearch extends BaseActivity implements IHttpRequ
     @Override
     public void responseSucceed(int requestCode, String response, Object extra) {
         try {
-            // Only code "40000" updates the list. Other codes leave it unchanged, and unparsable
-            // text is only printed.
+            // Only code "40000" updates the list. Other codes leave it unchanged, and a failed
+            // load-more gives its page back and ends its loading state; unparsable text is only
+            // printed.
             if (new JSONObject(response).getString("code").equals("40000")) {
                 entity = com.alibaba.fastjson.JSONObject.parseObject(response, OrderManagerEntity.class);
                 if (!fag) {
@@ -163,6 +167,9 @@ public class ActivityOrderManageSearch extends BaseActivity implements IHttpRequ
                 } else {
                     getUrlAddData();
                 }
+            } else if (fag && page > 1) {
+                page -= 1;
+                adapter.addData(new ArrayList<OrderManagerEntity.ListBean.OrderListBean>());
             }
         } catch (JSONException e) {
             e.printStackTrace();
