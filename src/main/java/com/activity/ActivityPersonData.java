@@ -265,13 +265,14 @@ public class ActivityPersonData extends BaseActivity implements OnWheelChangedLi
             cityTxt = this.area_city.get(wArea.getCurrentItem())[wArea_child.getCurrentItem()];
             cityid = this.area_citycode.get(wArea.getCurrentItem())[wArea_child.getCurrentItem()];
             int lenArr = this.area_country.get(wArea.getCurrentItem()).get(wArea_child.getCurrentItem()).length;
-            // Cities with zero districts show only province and city text, and
-            // countryText/countryid are not updated.
+            // Cities with zero districts show only province and city text, and the district id
+            // is cleared.
             if (lenArr > 0) {
                 countryText = this.area_country.get(wArea.getCurrentItem()).get(wArea_child.getCurrentItem())[wArea_child2.getCurrentItem()];
                 countryid = this.area_countrycode.get(wArea.getCurrentItem()).get(wArea_child.getCurrentItem())[wArea_child2.getCurrentItem()];
                 mBinding.etAddress.setText(proviceText + cityTxt + countryText);
             } else {
+                countryid = "";
                 mBinding.etAddress.setText(proviceText + cityTxt);
             }
 
@@ -608,11 +609,12 @@ public class ActivityPersonData extends BaseActivity implements OnWheelChangedLi
 
     public String readFromAsset(Context context) {
         String jsonString;
+        BufferedReader in = null;
         try {
             // The file is read through the class loader path "assets/city.json". It returns null
             // when reading fails.
             InputStream is = context.getClass().getClassLoader().getResourceAsStream("assets/city.json");
-            BufferedReader in = new BufferedReader(new InputStreamReader(is));
+            in = new BufferedReader(new InputStreamReader(is));
             StringBuffer buffer = new StringBuffer();
             String line = "";
             // readLine drops line breaks, and the replacements below remove carriage returns and
@@ -628,6 +630,14 @@ public class ActivityPersonData extends BaseActivity implements OnWheelChangedLi
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
