@@ -97,13 +97,14 @@ public class ActivityPositionInformation extends BaseActivity implements IHttpRe
         binding.llCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startLoad(1);
                 if (UserUntil.isLogin(context)){
                     // Status 0 sends an add request, reported back to Collect as type 1. Status 1
                     // sends a delete request, reported as type 2. Any other status does nothing.
                     if (entity.getList().getFavorite_status() == 0){
+                        startLoad(1);
                         mCollects.collect(context,"apps/general/collectAdd",entity.getList().getRecruit_detail().getJob_category_name(),"6",id,1);
                     }else if (entity.getList().getFavorite_status() == 1){
+                        startLoad(1);
                         mCollects.collect(context,"apps/general/collectDel",null,"6",id,2);
                     }
                 }
@@ -299,7 +300,7 @@ public class ActivityPositionInformation extends BaseActivity implements IHttpRe
                     Log("xx 该手机安装高德地图  ");
                     //高德地图
                     Intent intent = new Intent("android.intent.action.VIEW",
-                            Uri.parse("androidamap://navi?sourceApplication=蓝鲸软件&poiname=" + entity.getList().getRecruit_detail().getCompany_name() + "&lat=" + lat + "+&lon=" + lng + "&dev=1&style=2"));
+                            Uri.parse("androidamap://navi?sourceApplication=蓝鲸软件&poiname=" + entity.getList().getRecruit_detail().getCompany_name() + "&lat=" + lat + "&lon=" + lng + "&dev=1&style=2"));
                     intent.addCategory("android.intent.category.DEFAULT");
                     intent.setPackage("com.autonavi.minimap");
                     context.startActivity(intent);
