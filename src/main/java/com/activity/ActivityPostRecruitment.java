@@ -35,6 +35,7 @@ import com.view.wheelview.WheelView;
 import com.view.wheelview.adapter.ArrayWheelAdapter;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public class ActivityPostRecruitment extends BaseActivity implements IHttpReques
             initData("apps/job/add_recruit?id=" + recruitId + "&token=" + UserUntil.getToken(context), 2);
         } else {
             // New posting: request type 0 loads only the welfare tag list.
-            initData("apps/job/add_recruit&token=" + UserUntil.getToken(context), 0);
+            initData("apps/job/add_recruit?token=" + UserUntil.getToken(context), 0);
         }
     }
 
@@ -665,9 +666,10 @@ public class ActivityPostRecruitment extends BaseActivity implements IHttpReques
      * separators, then \r and \t are removed. Returns null on any exception.
      */
     public String readFromAsset(Context context) {
+        BufferedReader bufReader = null;
         try {
             InputStream inputStream = context.getClass().getClassLoader().getResourceAsStream("assets/" + "city" + ".json");
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(inputStream));
+            bufReader = new BufferedReader(new InputStreamReader(inputStream));
             String line = "";
 
             StringBuffer strBuffer = new StringBuffer();
@@ -678,6 +680,14 @@ public class ActivityPostRecruitment extends BaseActivity implements IHttpReques
             return strBuffer.toString().replaceAll("\r", "").replaceAll("\t", "");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
