@@ -56,7 +56,7 @@ public class ActivityProductManageGroupProductList extends BaseActivity implemen
     /**
      * Builds the group-picker dialog from request 4's result. Message 1 is a first page: it
      * replaces the list, creates a new adapter and shows the dialog. Message 2 is a later page and
-     * is appended.
+     * is appended. Message 3 is a failed page.
      */
     private Handler handler=new Handler(){
         @Override
@@ -90,7 +90,7 @@ public class ActivityProductManageGroupProductList extends BaseActivity implemen
                     adapter_select.notifyDataSetChanged();
                 }
             }
-            // Loading and refresh indicators are stopped for both message kinds.
+            // Loading and refresh indicators are stopped for every message kind.
             stopLoad();
             dialogProductManageAddGroupBinding.refresh.finishRefresh();
             dialogProductManageAddGroupBinding.refresh.finishRefreshLoadMore();
@@ -232,6 +232,8 @@ public class ActivityProductManageGroupProductList extends BaseActivity implemen
     }
 
     private void initAddDialog() {
+        flag=false;
+        pagegroup=1;
         dialog_addgroup_view= LayoutInflater.from(context).inflate(R.layout.dialog_product_manage_add_group,null);
         dialog_addgroup=new AlertDialog.Builder(context).setView(dialog_addgroup_view).create();
         dialog_addgroup.setCanceledOnTouchOutside(false);
@@ -270,6 +272,7 @@ public class ActivityProductManageGroupProductList extends BaseActivity implemen
                 // shows the dialog again.
                 if (listgroup.size()>0){
                     listgroup.clear();
+                    adapter_select.notifyDataSetChanged();
                 }
                 flag=false;
                 pagegroup=1;
@@ -295,6 +298,7 @@ public class ActivityProductManageGroupProductList extends BaseActivity implemen
         adapter.removeAllFooterView();
         // Page 1 replaces the rows; later pages are appended.
         if (page==1){
+            binding.refresh.setLoadMore(true);
             adapter.setNewData(entity.getList().getProduct_list());
         }else {
             adapter.addData(entity.getList().getProduct_list());
@@ -353,9 +357,21 @@ public class ActivityProductManageGroupProductList extends BaseActivity implemen
                     }
                 }
             }else {
+                if (requestCode==4){
+                    if (flag){
+                        pagegroup--;
+                    }
+                    handler.sendEmptyMessage(3);
+                }
                 Toast(jsonObject.getString("hint"));
             }
         } catch (JSONException e) {
+            if (requestCode==4){
+                if (flag){
+                    pagegroup--;
+                }
+                handler.sendEmptyMessage(3);
+            }
             e.printStackTrace();
         }
     }
