@@ -1,6 +1,7 @@
 package com.activity;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -93,6 +94,7 @@ public class ActivityProductManageSearch extends BaseActivity implements IHttpRe
             @Override
             public void onClick(View v) {
                 // A new search always starts again from page 1.
+                binding.refresh.setLoadMore(true);
                 page = 1 ;
                 initData();
                 InputMethodUtils.hideInputMethod(binding.edittext);
@@ -128,7 +130,7 @@ public class ActivityProductManageSearch extends BaseActivity implements IHttpRe
     private void initData(){
         // The search text is read from the field on every request, so load-more pages use whatever
         // is typed at that moment.
-        httpGetRequset(this,"apps/merchantsProduct/index?token="+ UserUntil.getToken(context)+"&page="+page+"&id="+id+"&title="+binding.edittext.getText().toString(),ProductManageSearchEntity.class,null,0);
+        httpGetRequset(this,"apps/merchantsProduct/index?token="+ UserUntil.getToken(context)+"&page="+page+"&id="+id+"&title="+Uri.encode(binding.edittext.getText().toString()),ProductManageSearchEntity.class,null,0);
     }
 
     /**
