@@ -92,7 +92,9 @@ public class ActivityProductMessage extends BaseActivity {
         getHttpCall("apps/company/productList?id=" + mCompanyId + "&token=" + UserUntil.getToken(context) + "&page=" + page).enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                stopLoad();
+                Toast("网络请求失败，请稍后重试");
+                mHandler.sendEmptyMessage(3);
             }
 
             @Override
@@ -120,8 +122,7 @@ public class ActivityProductMessage extends BaseActivity {
                             } else {
                                 // The adapter holds this same list, so notifyDataSetChanged in
                                 // message 2 is enough.
-                                list.addAll(mEntity.getList().getProduct_list());
-                                mHandler.sendEmptyMessage(2);
+                                mHandler.obtainMessage(2, mEntity.getList().getProduct_list()).sendToTarget();
                             }
                         }
                     } else {
@@ -131,6 +132,7 @@ public class ActivityProductMessage extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(3);
                 }
 
 
@@ -140,7 +142,8 @@ public class ActivityProductMessage extends BaseActivity {
 
     /**
      * Message 1 is a first page and rebuilds the header and adapter. Message 2 means rows were
-     * appended. Message 3 means there are no more rows. All three stop the refresh indicators.
+     * appended. Message 3 means there are no more rows or the request failed. All three stop the
+     * refresh indicators.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
@@ -153,7 +156,7 @@ public class ActivityProductMessage extends BaseActivity {
                 mBinding.zsvView.setVisibility(View.VISIBLE);
             }
             if (msg.what == 2) {
-
+                list.addAll((List<CompanyPrductEntity.ListBean.ProductListBean>) msg.obj);
                 mAdapter.notifyDataSetChanged();
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
@@ -219,6 +222,8 @@ public class ActivityProductMessage extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        flag = true;
+        page = 1;
         initData();
     }
 }
