@@ -139,7 +139,7 @@ public class ActivityProductRelease extends BaseActivity implements RecycerScrol
         httpCall.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("网络异常，发布失败");
             }
 
             @Override
@@ -159,6 +159,7 @@ public class ActivityProductRelease extends BaseActivity implements RecycerScrol
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast("数据异常，请确认是否发布成功");
                 }
 
             }
