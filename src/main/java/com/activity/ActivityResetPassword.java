@@ -31,6 +31,7 @@ public class ActivityResetPassword extends BaseActivity implements IHttpRequest 
     private ActivityResetPasswordBinding mBinding;
     private boolean flag = true;
     private int time = 60;
+    private Thread timeThread;
 
     private String captcha = "";
 
@@ -40,6 +41,13 @@ public class ActivityResetPassword extends BaseActivity implements IHttpRequest 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_reset_password);
         initToolBar(mBinding.toolbar);
         initClick();
+    }
+
+    @Override
+    protected void onDestroy() {
+        flag = false;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initClick() {
@@ -112,7 +120,8 @@ public class ActivityResetPassword extends BaseActivity implements IHttpRequest 
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                e.printStackTrace();
+                Toast("验证码发送失败,请检查网络");
             }
 
             @Override
@@ -139,7 +148,11 @@ public class ActivityResetPassword extends BaseActivity implements IHttpRequest 
      * sent once time is 1, re-enables the button and clears flag.
      */
     public void getTime() {
-        new Thread(new Runnable() {
+        synchronized (this) {
+            if (timeThread != null && timeThread.isAlive()) {
+                return;
+            }
+        timeThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (flag) {
@@ -156,7 +169,9 @@ public class ActivityResetPassword extends BaseActivity implements IHttpRequest 
                     }
                 }
             }
-        }).start();
+        });
+        timeThread.start();
+        }
 
     }
 
