@@ -191,6 +191,9 @@ public class ActivityResumeLibrary extends BaseActivity implements IHttpRequest 
                 // setChecked(false) fires the listener above, which clears a full selection.
                 binding.refresh.setLoadMore(true);
                 binding.btnManage.setText("管理");
+                binding.llBottom.setVisibility(View.GONE);
+                adapter.setVis(false);
+                alreadyAdapter.setVis(false);
                 binding.btnchx2.setChecked(false);
                 page = 1;
                 initData();
@@ -310,13 +313,15 @@ public class ActivityResumeLibrary extends BaseActivity implements IHttpRequest 
 
         // state tells the server which of the two lists the ids belong to.
         httpGetRequset(ActivityResumeLibrary.this, "apps/job/del_resume_library"
-                + "&state=" + state + "&token=" + UserUntil.getToken(context) + "&id=" + ids, null, null, 1);
+                + "?state=" + state + "&token=" + UserUntil.getToken(context) + "&id=" + ids, null, null, 1);
     }
 
     private void updateData() {
         // initView builds new adapters, which drops the selection and manage mode before page 1 is
         // fetched again.
         initView();
+        binding.refresh.setLoadMore(true);
+        binding.btnManage.setText("管理");
         page = 1;
         initData();
     }
