@@ -195,10 +195,10 @@ public class ActivitySearch extends BaseActivity implements AbstractSpinerAdapte
         mBinding.lvHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                // The footer added in initData is the last row, so a tap on the last visible row
-                // asks to clear all history. Other rows index mList_history2 directly, because the
-                // list has no header.
-                if (parent.getLastVisiblePosition() == position) {
+                // The footer added in initData is the last row, so a tap on the row after the last
+                // history entry asks to clear all history. Other rows index mList_history2 directly,
+                // because the list has no header.
+                if (position == mList_history2.size()) {
                     new CustomDialog.Builder(ActivitySearch.this).setMessage("确定清空历史记录？").setNegativeButton("确定",
                             new DialogInterface.OnClickListener() {
 
