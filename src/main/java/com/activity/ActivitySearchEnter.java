@@ -50,6 +50,8 @@ public class ActivitySearchEnter extends BaseActivity {
     private int mode = COMPANY;
     private String keyword = "";
     private int page = 1;
+    /** Counts the requests sent; only the reply to the latest one is shown. */
+    private int requestId;
     /** The results so far, of the bean class of the search kind. */
     private final List results = new ArrayList();
     private List pageRows;
@@ -58,16 +60,23 @@ public class ActivitySearchEnter extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.arg1 != requestId) {
+                return;
+            }
             stopLoad();
             mBinding.refresh.finishRefresh();
             mBinding.refresh.finishRefreshLoadMore();
             if (msg.what != 1) {
+                if (page > 1) {
+                    page--;
+                }
                 return;
             }
             if (page == 1) {
                 results.clear();
             }
-            results.addAll(pageRows);
+            mBinding.refresh.setLoadMore(((List) msg.obj).size() >= 10);
+            results.addAll((List) msg.obj);
             mBinding.tvNodata.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
             if (mode == CIRCLE) {
                 if (mBinding.listview.getAdapter() == null) {
@@ -133,6 +142,7 @@ public class ActivitySearchEnter extends BaseActivity {
     }
 
     private void requestData() {
+        final int current = ++requestId;
         String title;
         try {
             title = URLEncoder.encode(keyword, "UTF-8");
@@ -154,7 +164,7 @@ public class ActivitySearchEnter extends BaseActivity {
         getHttpCall(path).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                handler.sendEmptyMessage(2);
+                handler.obtainMessage(2, current, 0).sendToTarget();
                 Toast("网络错误");
             }
 
@@ -166,15 +176,14 @@ public class ActivitySearchEnter extends BaseActivity {
                     JSONObject json = new JSONObject(data);
                     if (json.optInt("code") != 40000) {
                         Toast(json.optString("hint"));
-                        handler.sendEmptyMessage(2);
+                        handler.obtainMessage(2, current, 0).sendToTarget();
                         return;
                     }
                     pageRows = parse(data);
-                    mBinding.refresh.setLoadMore(pageRows.size() >= 10);
-                    handler.sendEmptyMessage(1);
+                    handler.obtainMessage(1, current, 0, pageRows).sendToTarget();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    handler.sendEmptyMessage(2);
+                    handler.obtainMessage(2, current, 0).sendToTarget();
                 }
             }
         });
