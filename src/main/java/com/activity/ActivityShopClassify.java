@@ -1,6 +1,7 @@
 package com.activity;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.adapter.ShopClassifyAdapter;
@@ -72,7 +73,7 @@ public class ActivityShopClassify extends BaseActivity implements IHttpRequest {
     }
 
     private void requestData() {
-        httpGetRequset(this, "apps/company/index?title=" + mTitle + "&cid=" + mId + "&page=" + page, ShopClassifyEntity.class, null, 0);
+        httpGetRequset(this, "apps/company/index?title=" + Uri.encode(mTitle) + "&cid=" + mId + "&page=" + page, ShopClassifyEntity.class, null, 0);
     }
 
     @Override
@@ -84,6 +85,9 @@ public class ActivityShopClassify extends BaseActivity implements IHttpRequest {
             JSONObject json = new JSONObject(result);
             if (!json.optString("code").equals("40000")) {
                 Toast(json.optString("hint"));
+                if (page > 1) {
+                    page--;
+                }
                 return;
             }
         } catch (JSONException e) {
