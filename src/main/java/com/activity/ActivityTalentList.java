@@ -121,7 +121,7 @@ public class ActivityTalentList extends BaseActivity implements
         startLoad(1);
         // Request code 0 is the only one responseSucceed parses. Empty region ids mean no area
         // filter.
-        httpGetRequset(ActivityTalentList.this, "apps/job/recommend_talent&token=" + UserUntil.getToken(context) + "&page=1&province_id=&city_id=&county_id=", null, null, 0);
+        httpGetRequset(ActivityTalentList.this, "apps/job/recommend_talent?token=" + UserUntil.getToken(context) + "&page=1&province_id=&city_id=&county_id=", null, null, 0);
     }
 
     private void initOnClick() {
@@ -296,11 +296,12 @@ public class ActivityTalentList extends BaseActivity implements
      * then strips \r and \t, and returns null on any exception.
      */
     public String readFromAsset(Context context) {
+        BufferedReader bf = null;
         try {
             ClassLoader classloader = context.getClass().getClassLoader();
             InputStream is = classloader
                     .getResourceAsStream("assets/" + "city.json");
-            BufferedReader bf = new BufferedReader(new InputStreamReader(is));
+            bf = new BufferedReader(new InputStreamReader(is));
             StringBuffer sb = new StringBuffer();
             String l;
             while ((l = bf.readLine()) != null) {
@@ -310,6 +311,14 @@ public class ActivityTalentList extends BaseActivity implements
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -464,6 +473,8 @@ public class ActivityTalentList extends BaseActivity implements
             cityid = "";
             countryid = "";
         }
+        if (entity == null || fragmentTalentLists == null)
+            return;
         Bundle bundle = new Bundle();
         int currentItem = binding.viewpager.getCurrentItem();
         bundle.putString("job_category_id", entity.getList().getJob_category().get(currentItem).getJob_category_id());
