@@ -90,12 +90,17 @@ public class ActivityTimelimit extends BaseActivity implements IHttpRequest {
         mBinding.refresh.finishRefreshLoadMore();
         try {
             JSONObject object1 = new JSONObject(result);
-            if (object1.opt("code").equals("40000")) {
+            if ("40000".equals(object1.opt("code"))) {
                 mEntity = JSON.parseObject(result, TimeLimitEntity.class);
                 setAdapter();
+            } else if (page > 1) {
+                page--;
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
