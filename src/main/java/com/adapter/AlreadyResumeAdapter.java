@@ -53,7 +53,11 @@ public class AlreadyResumeAdapter extends BaseQuickAdapter<AlreadyResumeEntity.L
     public void addData(List<AlreadyResumeEntity.ListBean.ResumeListBean> newData) {
         super.addData(newData);
         data.addAll(newData);
-        setSelectData(false);
+        for (int i = 0; i < data.size(); i++) {
+            if (!getIsSelect().containsKey(i)) {
+                getIsSelect().put(i, false);
+            }
+        }
     }
 
     @Override
@@ -65,11 +69,12 @@ public class AlreadyResumeAdapter extends BaseQuickAdapter<AlreadyResumeEntity.L
 
 
     /**
-     * Writes flag to every index from 0 to data.size() - 1. A null list leaves the map untouched,
-     * and keys at or past the current size are not removed.
+     * Writes flag to every index from 0 to data.size() - 1. A null list leaves the map untouched;
+     * otherwise keys at or past the current size are removed first.
      */
     public void setSelectData(boolean flag) {
             if (data != null) {
+                getIsSelect().clear();
                 if (flag) {
                     for (int i = 0; i < data.size(); i++) {
                         getIsSelect().put(i, true);
@@ -93,8 +98,10 @@ public class AlreadyResumeAdapter extends BaseQuickAdapter<AlreadyResumeEntity.L
 
         ImageView iv=baseViewHolder.getView(R.id.ivsex);
         if(!CommonUntil.isEmpty(resumeListBean.getHead_pic())){
-            // An empty head_pic skips loading, so the icon keeps whatever the view last showed.
+            // An empty head_pic skips loading and clears the icon.
             MyApplication.okHttpManage.LoadImage((RoundImageView) baseViewHolder.getView(R.id.icon),resumeListBean.getHead_pic());
+        }else{
+            ((RoundImageView) baseViewHolder.getView(R.id.icon)).setImageDrawable(null);
         }
         // Only "1" and "0" change the sex icon, and getSex() must be non-null.
         if(resumeListBean.getSex().equals("1")){
