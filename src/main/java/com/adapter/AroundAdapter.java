@@ -32,11 +32,11 @@ public class AroundAdapter extends BaseQuickAdapter<PoiItem> {
     }
 
     /**
-     * Swaps this class's list reference and asks for a full redraw.
+     * Hands the new list to the base adapter, which redraws it.
      */
     public void refreshData(List<PoiItem> data) {
         this.mDatas = data;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
 }
