@@ -90,6 +90,9 @@ public class AskToBuyManageAdapter extends RecyclerView.Adapter<AskToBuyManageAd
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (Boolean.valueOf(isChecked).equals(isCheckMap.get(position))) {
+                    return;
+                }
                 if (isChecked) {
                     isCheckMap.put(position, true);
                     mDataId.add(entity.getProduct_id());
@@ -107,7 +110,7 @@ public class AskToBuyManageAdapter extends RecyclerView.Adapter<AskToBuyManageAd
             isCheckMap.put(position, false);
         }
         // The listener is already set, so restoring a state that differs from the holder's current
-        // one runs it and adds or removes this row's id.
+        // one runs it, but it returns early because isCheckMap already holds that state.
         holder.mCheckBox.setChecked(isCheckMap.get(position));
 
         //如果设置了回调，则设置点击事件
@@ -138,6 +141,7 @@ public class AskToBuyManageAdapter extends RecyclerView.Adapter<AskToBuyManageAd
             if (s1.contains(".")) {
                 String[] s3 = s1.split("\\.");
                 holder.mTvPrice1.setText(s3[0]);
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
                 holder.mTvPrice2.setText("."+s3[1]);
             } else {
                 holder.mTvPrice2.setVisibility(View.GONE);
@@ -146,6 +150,7 @@ public class AskToBuyManageAdapter extends RecyclerView.Adapter<AskToBuyManageAd
             if (s2.contains(".")) {
                 String[] s4 = s2.split("\\.");
                 holder.mTvPrice3.setText(s4[0]);
+                holder.mTvPrice4.setVisibility(View.VISIBLE);
                 holder.mTvPrice4.setText("."+s4[1]);
             } else {
                 holder.mTvPrice4.setVisibility(View.GONE);
@@ -156,6 +161,7 @@ public class AskToBuyManageAdapter extends RecyclerView.Adapter<AskToBuyManageAd
             if (mPrice.contains(".")) {
                 String[] s5 = mPrice.split("\\.");
                 holder.mTvPrice1.setText(s5[0]);
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
                 holder.mTvPrice2.setText("."+s5[1]);
             } else {
                 holder.mTvPrice2.setVisibility(View.GONE);
