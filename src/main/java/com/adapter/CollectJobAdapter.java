@@ -19,8 +19,8 @@ import java.util.List;
 import org.obvaren.bralelor.R;
 
 /**
- * Lists favourited jobs. isSelect maps each row position to its ticked state, and every data
- * change resets keys 0 to size-1 to false.
+ * Lists favourited jobs. isSelect maps each row position to its ticked state. New data starts
+ * with every row unticked; added rows start unticked and earlier ticks stay.
  */
 public class CollectJobAdapter extends BaseQuickAdapter<CollectJobEntity.ListBean.RecruitFavoriteBean> {
     public  boolean isVis=false;
@@ -50,16 +50,20 @@ public class CollectJobAdapter extends BaseQuickAdapter<CollectJobEntity.ListBea
     @Override
     public void addData(List<CollectJobEntity.ListBean.RecruitFavoriteBean> newData) {
         super.addData(newData);
-        // Keeps the local list in step so setSelectData covers the new positions. Earlier ticks
-        // are cleared as well, because every key is rewritten to false.
+        // Keeps the local list in step; the new positions start unticked and earlier ticks stay.
         this.data.addAll(newData);
-        setSelectData(false);
+        for (int i = 0; i < data.size(); i++) {
+            if (!getIsSelect().containsKey(i)) {
+                getIsSelect().put(i, false);
+            }
+        }
     }
 
     @Override
     public void setNewData(List<CollectJobEntity.ListBean.RecruitFavoriteBean> data) {
         super.setNewData(data);
         this.data=data;
+        isSelect.clear();
         setSelectData(false);
     }
 
