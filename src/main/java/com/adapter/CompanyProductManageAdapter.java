@@ -98,6 +98,13 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
                 .getScreenWidth(context) / 2 - CommonUntil.dip2px(context,6));
         holder.mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
+        holder.mCheckBox.setOnCheckedChangeListener(null);
+        // A position with no entry starts unchecked; without this, unboxing the null for
+        // setChecked would throw.
+        if (isCheckMap.get(position) == null) {
+            isCheckMap.put(position, false);
+        }
+        holder.mCheckBox.setChecked(isCheckMap.get(position));
         //产品的选择状态
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -114,12 +121,6 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
                 }
             }
         });
-        // A position with no entry starts unchecked; without this, unboxing the null for
-        // setChecked would throw.
-        if (isCheckMap.get(position) == null) {
-            isCheckMap.put(position, false);
-        }
-        holder.mCheckBox.setChecked(isCheckMap.get(position));
         // 如果设置了回调，则设置点击事件
         if (mOnItemClickLitener != null)
         {
@@ -156,6 +157,7 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
             if(s1.contains(".")){
                 String[] ss1 = s1.split("\\.");
                 holder.mTvPrice1.setText(ss1[0]);
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
                 holder.mTvPrice2.setText("."+ss1[1]);
             }else{
                 holder.mTvPrice2.setVisibility(View.GONE);
@@ -165,14 +167,17 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
             if(s2.contains(".")){
                 String[] ss1 = s2.split("\\.");
                 holder.mTvPrice3.setText(ss1[0]);
+                holder.mTvPrice4.setVisibility(View.VISIBLE);
                 holder.mTvPrice4.setText("."+ss1[1]);
             }else{
                 holder.mTvPrice4.setVisibility(View.GONE);
                 holder.mTvPrice3.setText(s2);
             }
         }else {//只有一个价格的时候
+            holder.mLinearLayout.setVisibility(View.GONE);
             // A single price: "9.9" shows "9" and ".9", while "9" hides the fraction view.
             if (mPrice.contains(".")) {
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
                 String[] ss = mPrice.split("\\.");
                 holder.mTvPrice1.setText(ss[0]);
                 holder.mTvPrice2.setText("." + ss[1]);
