@@ -78,9 +78,14 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.Lis
             mTv.setText(orderListBean.getFreight_list().get(0).getFreight_title() + " ¥" + orderListBean.getFreight_list().get(0).getFreight_price());
         }
         mEditText = holder.getView(R.id.edit_liu);
+        TextWatcher oldWatcher = (TextWatcher) mEditText.getTag(R.id.edit_liu);
+        if (oldWatcher != null) {
+            mEditText.removeTextChangedListener(oldWatcher);
+        }
+        mEditText.setText(orderListBean.getBuyer_message());
 
         // The buyer message takes the field's full text on every keystroke; a redraw keeps it.
-        mEditText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -95,7 +100,9 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.Lis
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        mEditText.addTextChangedListener(watcher);
+        mEditText.setTag(R.id.edit_liu, watcher);
 
 
         // The same view as the total above, published statically as the amount to pay.
