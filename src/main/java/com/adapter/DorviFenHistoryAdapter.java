@@ -82,6 +82,7 @@ public class DorviFenHistoryAdapter extends BaseAdapter {
         // A fresh holder and row are inflated on every call and the passed-in view is not reused,
         // so lin always starts empty and sub-items never pile up from an earlier bind.
         ViewHolder holder = new ViewHolder();
+        views.clear();
         View mView = View.inflate(context, R.layout.list_item_friendciclehistory, null);
         holder.lin = mView.findViewById(R.id.lin);
         // The creat* methods read posts through this field, so it must be set to the current day's
