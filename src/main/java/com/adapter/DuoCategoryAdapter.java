@@ -10,6 +10,7 @@ import com.entity.CompanyEditDetailEntity;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.obvaren.bralelor.R;
 
@@ -59,9 +60,9 @@ public class DuoCategoryAdapter extends BaseQuickAdapter<CompanyEditDetailEntity
         if(bool){
             textView.setTextColor(context.getResources().getColor(R.color.app_text_dark));
         }
-        // Substring match, so the preset strings can hold several ids and names together; both the
+        // Whole-id match, so the preset strings can hold several ids and names together; both the
         // id and the name must match.
-        if(category_id.contains(item.getCategory_id())&&category_name.contains(item.getName())){
+        if(containsId(category_id, item.getCategory_id())&&category_name.contains(item.getName())){
             isCheckList.put(item.getCategory_id(),true);
         }
         // The id must already be in isCheckList, from refresh(true) or the line above, or unboxing
@@ -76,6 +77,10 @@ public class DuoCategoryAdapter extends BaseQuickAdapter<CompanyEditDetailEntity
             if (onClickListener!=null)
                 onClickListener.OnClick(holder.getAdapterPosition(), item.getCategory_id());
         });
+    }
+
+    private boolean containsId(String ids, String id) {
+        return Pattern.compile("(?<![0-9A-Za-z])" + Pattern.quote(id) + "(?![0-9A-Za-z])").matcher(ids).find();
     }
 
     public HashMap<String, Boolean> getIsCheckList() {
