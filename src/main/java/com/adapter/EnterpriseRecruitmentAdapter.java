@@ -30,9 +30,11 @@ public class EnterpriseRecruitmentAdapter extends BaseQuickAdapter<EnterpriseRec
 
     @Override
     protected void convert(BaseViewHolder holder, final EnterpriseRecruitmentEntity.ListBean.CompanyListBean companyListBean) {
-        // A logo is requested only when non-empty; otherwise the image view is left as it is.
+        // A logo is requested only when non-empty; otherwise the image view is cleared.
         if (!CommonUntil.isEmpty(companyListBean.getLogo()))
             MyApplication.okHttpManage.LoadImage((ImageView) holder.getView(R.id.iv_logo),companyListBean.getLogo());
+        else
+            ((ImageView) holder.getView(R.id.iv_logo)).setImageDrawable(null);
         holder.setText(R.id.tv_name,companyListBean.getName());
         holder.setText(R.id.tv_business,companyListBean.getBusiness());
         // Set again on every bind, so a recycled row opens the company it currently shows.
