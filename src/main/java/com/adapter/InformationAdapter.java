@@ -97,9 +97,14 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
         //加载图片
         if (dataBeanX.getImage().size() == 0) {
             holder.mImageView.setVisibility(View.GONE);
+            holder.mLinearLayout.setVisibility(View.GONE);
         } else if (dataBeanX.getImage().size() == 1) {
+            holder.mImageView.setVisibility(View.VISIBLE);
+            holder.mLinearLayout.setVisibility(View.GONE);
             LoadImage(holder.mImageView, dataBeanX.getImage().get(0));
         } else if (dataBeanX.getImage().size() == 2) {
+            holder.mImageView.setVisibility(View.VISIBLE);
+            holder.mLinearLayout.setVisibility(View.GONE);
             LoadImage(holder.mImageView, dataBeanX.getImage().get(0));
         } else if (dataBeanX.getImage().size() == 3) {
             holder.mImageView.setVisibility(View.GONE);
