@@ -28,9 +28,10 @@ Context context;
     @Override
     protected void convert(BaseViewHolder helper, JobHuntingEntity.ListBean.CompanyRecruitBean item) {
         if(!CommonUntil.isEmpty(item.getCompany_logo())){
-            // The logo is loaded only for a non-empty URL. Otherwise the image view is left as it
-            // is.
+            // The logo is loaded only for a non-empty URL. Otherwise the image view is cleared.
             MyApplication.okHttpManage.LoadImage((ImageView) helper.getView(R.id.ivImage),item.getCompany_logo());
+        }else{
+            ((ImageView) helper.getView(R.id.ivImage)).setImageDrawable(null);
         }
         helper.setText(R.id.tvName,item.getCompany_name());
         helper.getConvertView().setOnClickListener(new View.OnClickListener() {
