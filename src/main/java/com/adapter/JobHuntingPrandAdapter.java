@@ -29,6 +29,8 @@ public class JobHuntingPrandAdapter extends BaseQuickAdapter<JobHuntingEntity.Li
     protected void convert(BaseViewHolder helper, JobHuntingEntity.ListBean.RecommendTalentBean item) {
         if(!CommonUntil.isEmpty(item.getHead_pic())){
             MyApplication.okHttpManage.LoadImage((RoundImageView) helper.getView(R.id.ivImage),item.getHead_pic());
+        }else{
+            ((RoundImageView) helper.getView(R.id.ivImage)).setImageDrawable(null);
         }
         // The caption is the job category name, not the person's name.
         helper.setText(R.id.tvName,item.getJob_category_name());
