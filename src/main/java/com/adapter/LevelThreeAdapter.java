@@ -60,6 +60,7 @@ public class LevelThreeAdapter extends RecyclerView.Adapter<LevelThreeAdapter.Ho
         // Only the second image view is used in this grid. The first is always hidden.
         holder.ivImage.setVisibility(View.GONE);
         holder.ivImage2.setVisibility(View.VISIBLE);
+        holder.ivImage2.setImageDrawable(null);
         try {
             // An empty logo skips loading. A null logo throws here, and the catch below swallows
             // it, so it is skipped the same way.
