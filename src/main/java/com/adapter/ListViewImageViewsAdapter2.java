@@ -64,6 +64,8 @@ public class ListViewImageViewsAdapter2 extends BaseAdapter {
         if (!TextUtils.isEmpty(path)) {
             LoadImage(holderView.imageView, path);
             holderView.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        } else {
+            holderView.imageView.setImageDrawable(null);
         }
 
         holderView.mIvDelete.setOnClickListener(new View.OnClickListener() {
