@@ -73,7 +73,7 @@ public class MapNearAdapter extends BaseQuickAdapter<NearEntity.ListBean> {
                 // This app is given only the destination and the item name, not latLng, so it
                 // routes from its own current position.
                 if (isPkgInstalled("com.autonavi.minimap")) {
-                    Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("androidamap://navi?sourceApplication=示例应用&poiname=" + item.getName() + "&lat=" + lat + "+&lon=" + lng + "&dev=1&style=2"));
+                    Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("androidamap://navi?sourceApplication=示例应用&poiname=" + item.getName() + "&lat=" + lat + "&lon=" + lng + "&dev=1&style=2"));
                     intent.addCategory("android.intent.category.DEFAULT");
                     intent.setPackage("com.autonavi.minimap");
                     context.startActivity(intent);
