@@ -49,7 +49,7 @@ public class MemberCommonAdapter extends BaseQuickAdapter<MemberEntity.ListBean.
 
     @Override
     protected void convert(BaseViewHolder helper, final MemberEntity.ListBean.SectionBean.SectionItemsBean item) {
-        helper.setText(R.id.tv_common_title, item.getTitle()).setTextColor(R.id.tv_common_title, R.color.app_text_dark);
+        helper.setText(R.id.tv_common_title, item.getTitle()).setTextColor(R.id.tv_common_title, context.getResources().getColor(R.color.app_text_dark));
         //设置图标
         ImageView iv = (ImageView) helper.getView(R.id.iv_common_logo);
         if (!TextUtils.isEmpty( item.getIcon() )) {
