@@ -3,6 +3,7 @@ package com.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,11 +34,15 @@ public class MemberWaitPayAdapter extends BaseQuickAdapter<MemberEntity.ListBean
 
     @Override
     protected void convert(BaseViewHolder helper, final MemberEntity.ListBean.SectionBean.SectionItemsBean item) {
-        helper.setText(R.id.tvName, item.getTitle()).setTextColor(R.id.tvName, R.color.app_text_dark);
+        helper.setText(R.id.tvName, item.getTitle()).setTextColor(R.id.tvName, context.getResources().getColor(R.color.app_text_dark));
         TextView tvNum = (TextView) helper.getView(R.id.tv_wait_num);
         // Visibility is set back to VISIBLE on every bind, since a reused row may have been hidden
         // for an empty count.
         tvNum.setVisibility( View.VISIBLE);
+        if (tvNum.getTag(R.id.tv_wait_num) == null) {
+            tvNum.setTag(R.id.tv_wait_num, tvNum.getTextSize());
+        }
+        tvNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) tvNum.getTag(R.id.tv_wait_num));
         // Empty num hides the badge; otherwise the count is shown, and anything above 99 shows
         // "99+" in smaller text, e.g. "120" shows "99+".
         if (!item.getNum().equals( "" )) {
