@@ -124,10 +124,14 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
             }
             // Each branch first hides both button rows and then shows exactly one. Labels not set
             // in a branch keep their current text.
+            btn_logistics.setVisibility(View.VISIBLE);
             if (state.equals("0")){
                 //待付款
                 dismissBtn();
                 rel_three.setVisibility(View.VISIBLE);
+                btn_contact.setText("联系商家");
+                btn_cancel_order.setText("删除订单");
+                btn_pay.setText("立即付款");
             }else if (state.equals("1")){
                 //待发货
                 dismissBtn();
@@ -138,6 +142,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
                 //已發貨
                 dismissBtn();
                 rel_two.setVisibility(View.VISIBLE);
+                btn_logistics.setText("查看物流");
+                btn_confirm_receipt.setText("确认收货");
             }else if (state.equals("3")){
                 //待評價
                 dismissBtn();
@@ -241,8 +247,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
         btn_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // "立即付款" is never assigned in this adapter, so this branch runs only while the
-                // label still carries text not set here.
+                // "立即付款" is assigned for state 0 orders.
                 if (btn_pay.getText().equals("立即付款")){
                     pay(orderEntity.getPayment_id(),orderEntity.getOrder_id());
                 }else if (btn_pay.getText().equals("立即评价")){
@@ -273,8 +278,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
         btn_confirm_receipt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // "确认收货" is never assigned by the state branches, so that case runs only with a
-                // label not set in convert.
+                // "确认收货" is assigned for state 2 orders.
                 if (btn_confirm_receipt.getText().equals("提醒发货")){
                     tips(orderEntity.getCompany_id(),orderEntity.getOrder_id());
                 }else if (btn_confirm_receipt.getText().equals("确认收货")){
