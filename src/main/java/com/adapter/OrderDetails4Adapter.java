@@ -3,6 +3,7 @@ package com.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -38,6 +39,7 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String> implements IH
 	private HttpRequestPresenter mHttpRequest = null;
 	private Context mContext;
 	private Activity mActivity;
+	private ColorStateList mDefaultTextColors;
 
 	public OrderDetails4Adapter(Context mContext, List<String> data) {
 		super(R.layout.recycleview_orderdetails4_item, data);
@@ -58,10 +60,15 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String> implements IH
 
 		TextView textView = mBaseViewHolder.getView(R.id.tv_other_left);
 		textView.setText(s);
+		if (mDefaultTextColors == null) {
+			mDefaultTextColors = textView.getTextColors();
+		}
 		// Only these action labels get the highlight colour. Every other label keeps the layout's
 		// default text colour.
 		if (s.equals("提醒打款") || s.equals("提醒发货") || s.equals("确认收款") || s.equals("立即评价") || s.equals("立即付款") || s.equals("确认收货")) {
 			textView.setTextColor(ContextCompat.getColor(mContext, R.color.app_btn));
+		} else {
+			textView.setTextColor(mDefaultTextColors);
 		}
 		// The order id, company id, payment id and product ids come from static fields on
 		// ActivityOrderDetails. Those fields must be filled before any button is clicked.
