@@ -97,8 +97,8 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
         this.data = data;
         this.mPosition = position;
         this.mPosition0 = position0;
-        // One GetImageAdapter serves every img_view row. Each bind replaces its data with the
-        // values of the row being bound.
+        // Each img_view bind gives its row a new GetImageAdapter holding the values of the row
+        // being bound.
         getimageAdapter = new GetImageAdapter(mContext, null);
         positionMap = new HashMap<>();
         // Starts one false entry per row. Rows added to data later get no entry here.
@@ -242,6 +242,7 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
         }
         if (item.getType().equals("img_view")) {
             iv_add.setVisibility(View.VISIBLE);
+            getimageAdapter = new GetImageAdapter(mContext, null);
             getimageAdapter.setNewData(item.getValue());
             rv_view.setAdapter(getimageAdapter);
         } else {
@@ -270,13 +271,15 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
         } else {
             ll_specifications.setVisibility(View.GONE);
         }
-        // This check runs after the group_add check, so it sets lll's final visibility.
+        // This check runs after the group_add check, so it keeps lll hidden for group_add rows.
         if (item.getType().equals("spec_add") && item.getTitle().equals("添加规格")) {
             lll.setVisibility(View.GONE);
             tvAddProdut.setVisibility(View.VISIBLE);
         } else {
             tvAddProdut.setVisibility(View.GONE);
-            lll.setVisibility(View.VISIBLE);
+            if (!item.getType().equals("group_add")) {
+                lll.setVisibility(View.VISIBLE);
+            }
         }
         //标题
         name.setText(item.getTitle());
@@ -306,7 +309,11 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
         /**
          * 编辑框内部的文字
          */
-        edMeg.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = edMeg.getTag(R.id.etFTitle);
+        if (oldWatcher instanceof TextWatcher) {
+            edMeg.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher edWatcher = new TextWatcher() {
                                          @Override
                                          public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                                              mListEdit.clear();
@@ -320,8 +327,9 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
                                          @Override
                                          public void afterTextChanged(Editable editable) {
                                          }
-                                     }
-        );
+                                     };
+        edMeg.addTextChangedListener(edWatcher);
+        edMeg.setTag(R.id.etFTitle, edWatcher);
         //添加图片
 
         iv_add.setOnClickListener(new View.OnClickListener() {
@@ -392,7 +400,7 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
                 // size-13. For example, a size of 20 copies indices 7 to 18 and leaves 32 entries
                 // with the last one still at the end. The same object references are inserted, not
                 // new beans.
-                if (mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().size() > 7) {
+                if (mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().size() > 12) {
                     for (int i = 0; i < 12; i++) {
                         mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().add(mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().size() - 1, mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().get(mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().size() - 13));
                     }
@@ -403,7 +411,7 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
                     }
                     notifyDataSetChanged();
                 } else {
-                    // With 7 or fewer entries, the children of entry 3 are inserted before the
+                    // With 12 or fewer entries, the children of entry 3 are inserted before the
                     // last entry. Entry 3 must exist.
                     for (int i = 0; i < mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().get(3).getChild().size(); i++) {
                         mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().add(mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().size() - 1, mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().get(3).getChild().get(i));
@@ -460,18 +468,18 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
     }
 
     /**
-     * Sets the spacer height from top and the row height from height. Both values are doubled, and
-     * an empty string leaves the current height untouched. A non-integer value throws
-     * NumberFormatException.
+     * Sets the spacer height from top and the row height from height. Both values are doubled,
+     * except that a top of "1" or "0" gives a spacer of 1 px, and an empty string leaves the
+     * current height untouched. A non-integer value throws NumberFormatException.
      */
     private void setItemLinHeight(AddProductEntity.ListBean.SectionBean.ChildBean item, LinearLayout ll, TextView tv_lin) {
         if (!item.getTop().equals("")) {
-            if (item.equals("1")) {
+            if (item.getTop().equals("1")) {
                 LinearLayout.LayoutParams params2 =
                         (LinearLayout.LayoutParams) tv_lin.getLayoutParams();
                 params2.height = Integer.parseInt(item.getTop());
                 tv_lin.setLayoutParams(params2);
-            } else if (item.equals("0")) {
+            } else if (item.getTop().equals("0")) {
                 LinearLayout.LayoutParams params2 =
                         (LinearLayout.LayoutParams) tv_lin.getLayoutParams();
                 params2.height = 1;
@@ -535,7 +543,7 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
                 // Inserted before the last entry so the trailing row stays at the end.
                 childBean.add(childBean.size() - 1, ai);
 
-                mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().add(mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().size() - 1, childBean.get(childBean.size() - 1));
+                mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().add(mEntity.getList().getSection().get(mPosition0).get(mPosition).getChild().size() - 1, ai);
                 notifyDataSetChanged();
                 mDialogGronpAdd.dismiss();
             } else {
