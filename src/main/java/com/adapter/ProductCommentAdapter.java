@@ -1,5 +1,6 @@
 package com.adapter;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
@@ -25,8 +26,8 @@ public class ProductCommentAdapter extends BaseQuickAdapter<ProductComment.ListB
         MyApplication.okHttpManage.LoadImage((ImageView) helper.getView(com.cjj.R.id.icon), item.getHead_pic());
         String praise = item.getPraise();
         RatingBar rb = helper.getView(R.id.ratingbar);
-        // praise must parse as a float. A non-numeric string throws NumberFormatException, and
-        // null throws NullPointerException.
-        rb.setRating(Float.valueOf(praise));
+        // praise must parse as a float. A non-numeric string throws NumberFormatException;
+        // an empty or missing praise shows no rating.
+        rb.setRating(TextUtils.isEmpty(praise) ? 0f : Float.valueOf(praise));
     }
 }
