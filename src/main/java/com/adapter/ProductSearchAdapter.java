@@ -59,6 +59,7 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
                 String p1 = price1.split("\\.")[0];
                 tvPrice1.setText(p1);
                 tvPrice2.setText("." + price1.split("\\.")[1]);
+                tvPrice2.setVisibility(View.VISIBLE);
             } else {
                 tvPrice2.setVisibility(View.GONE);
                 tvPrice1.setText(price1);
@@ -67,15 +68,18 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
                 String p1 = price2.split("\\.")[0];
                 tvPrice3.setText(p1);
                 tvPrice4.setText("." + price2.split("\\.")[1]);
+                tvPrice4.setVisibility(View.VISIBLE);
             } else {
                 tvPrice4.setVisibility(View.GONE);
                 tvPrice3.setText(price2);
             }
         } else {
+            llPrice.setVisibility(View.GONE);
             if (priceList.contains(".")) {
                 String p1 = priceList.split("\\.")[0];
                 tvPrice1.setText(p1);
                 tvPrice2.setText("." + priceList.split("\\.")[1]);
+                tvPrice2.setVisibility(View.VISIBLE);
             } else {
                 tvPrice2.setVisibility(View.GONE);
                 tvPrice1.setText(priceList);
