@@ -32,6 +32,8 @@ public class TalentListAdapter extends BaseQuickAdapter<TalentListEntity.ListBea
         helper.setVisible(R.id.chx, false);
         if (!CommonUntil.isEmpty(item.getHead_pic())) {
             MyApplication.okHttpManage.LoadImage((ImageView) helper.getView(R.id.icon), item.getHead_pic());
+        } else {
+            ((ImageView) helper.getView(R.id.icon)).setImageDrawable(null);
         }
         ImageView ivsex = helper.getView(R.id.ivsex);
         // "1" male, "0" female; any other value shows no sex icon.
