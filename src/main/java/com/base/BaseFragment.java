@@ -131,7 +131,7 @@ public abstract class BaseFragment extends Fragment {
 	protected Call getHttpCall(String url, FormEncodingBuilder builder) {
 		OkHttpClient client = new OkHttpClient();
 		Request request = new Request.Builder().url("http://app.backend.example/" + url).post(builder.build()).build();
-		Log.e("url==", "http://app.backend.example/" + url);
+		Log("url==", "http://app.backend.example/" + url);
 		Call newCall = client.newCall(request);
 		return newCall;
 
