@@ -29,6 +29,7 @@ import org.json.JSONObject;
 public class OkHttpManage extends BaseActivity {
 
 	public static final String RESPONSE_OK = "OK";
+	public static final String RESPONSE_FAIL = "FAIL";
 	public static final int POST = 1;
 	public static final int GET = 0;
 	private Context mContext;
@@ -77,7 +78,10 @@ public class OkHttpManage extends BaseActivity {
 		newCall.enqueue(new Callback() {
 			@Override
 			public void onFailure(Request arg0, IOException arg1) {
-
+				if (swipe != null) {
+					setRefreshing(swipe, false);
+				}
+				mHandler.obtainMessage(2, new Object[]{listener, type, ""}).sendToTarget();
 			}
 			@Override
 			public void onResponse(Response response) throws IOException {
@@ -118,6 +122,7 @@ public class OkHttpManage extends BaseActivity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					mHandler.obtainMessage(2, new Object[]{listener, type, string}).sendToTarget();
 				}
 			}
 		});
@@ -141,7 +146,10 @@ public class OkHttpManage extends BaseActivity {
 		newCall.enqueue(new Callback() {
 			@Override
 			public void onFailure(Request arg0, IOException arg1) {
-
+				if (swipe != null) {
+					setRefreshing(swipe, false);
+				}
+				mHandler.obtainMessage(2, new Object[]{listener, type, ""}).sendToTarget();
 			}
 			@Override
 			public void onResponse(Response response) throws IOException {
@@ -181,6 +189,7 @@ public class OkHttpManage extends BaseActivity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					mHandler.obtainMessage(2, new Object[]{listener, type, string}).sendToTarget();
 				}
 			}
 		});
@@ -197,6 +206,10 @@ public class OkHttpManage extends BaseActivity {
 				Object[] reply = (Object[]) msg.obj;
 				responseOk(((OkHttpRequest[]) reply[0])[0], (Integer) reply[1], (String) reply[2], reply[3]);
 				break;
+			case 2:
+				Object[] fail = (Object[]) msg.obj;
+				responseFail(((OkHttpRequest[]) fail[0])[0], (Integer) fail[1], (String) fail[2]);
+				break;
 			}
 		};
 	};
@@ -211,6 +224,11 @@ public class OkHttpManage extends BaseActivity {
 	private void responseOk(OkHttpRequest listener, int type, String res, Object object) {
 		if (listener != null) {
 			listener.responseData(type,RESPONSE_OK, res, object);
+		}
+	}
+	private void responseFail(OkHttpRequest listener, int type, String res) {
+		if (listener != null) {
+			listener.responseData(type, RESPONSE_FAIL, res, null);
 		}
 	}
 	/**
