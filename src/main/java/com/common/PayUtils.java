@@ -348,9 +348,9 @@ public class PayUtils implements IHttpRequest
             JSONObject jb = new JSONObject(responseMsg);
             if (jb.optString("code").equals("40000")) {
                 CommonUntil.Toast(mContext, jb.optString("hint").toString());
-                // Both branches open ActivityOrder, but only the non-success branch also finishes
-                // ActivityConfirmOrder.
+                // Both branches open ActivityOrder and finish ActivityConfirmOrder.
                 MyApplication.okHttpManage.StartActivity(mContext,ActivityOrder.class);
+                MyApplication.getInstance().finishActivity(ActivityConfirmOrder.class);
 
             } else {
                 CommonUntil.Toast(mContext, jb.optString("hint").toString());
