@@ -133,6 +133,7 @@ public class SelectCouponDialog
                 // unused state.
                 ActivityConfirmOrder.mEntity.getList().getOrder_list().get(position-1).setCouponId("0");
                 ActivityConfirmOrder.mEntity.getList().getOrder_list().get(position-1).setCouponName("未使用优惠券");
+                ActivityConfirmOrder.mEntity.getList().getOrder_list().get(position-1).setPreferential_item("0");
                 ActivityConfirmOrder.activityConfirmOrder.mAdapter.notifyDataSetChanged();
                 mDialog.dismiss();
             }
