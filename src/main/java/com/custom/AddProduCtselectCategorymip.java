@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.activity.ActivityAddProduCtselectCategory;
 import com.entity.AddProductEntity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,9 +16,21 @@ import org.obvaren.bralelor.R;
 public class AddProduCtselectCategorymip
 {
     private static List<String> mListId = new ArrayList<>();
+    private static WeakReference<Object> mBindingRef = new WeakReference<>(null);
+
+    private static void resetIfNewScreen()
+    {
+        Object binding = ActivityAddProduCtselectCategory.mBinding;
+        if (mBindingRef.get() != binding)
+        {
+            mListId.clear();
+            mBindingRef = new WeakReference<>(binding);
+        }
+    }
 
     public static void initData(Context context, final AddProductEntity.ListBean.CategoryBean bean, TextView tvNames)
     {
+        resetIfNewScreen();
         if (mListId.contains(bean.getName()))
         {
             mListId.remove(bean.getName());
@@ -33,6 +46,7 @@ public class AddProduCtselectCategorymip
 
     public static void initDataTwo(Context context, final AddProductEntity.ListBean.CategoryBean.ChildBean bean, TextView tvNames)
     {
+        resetIfNewScreen();
         if (mListId.contains(bean.getName()))
         {
             mListId.remove(bean.getName());
@@ -48,6 +62,7 @@ public class AddProduCtselectCategorymip
 
     public static void initDataThree(Context context, final AddProductEntity.ListBean.CategoryBean.ChildBean.ChildBeans bean, TextView tvNames)
     {
+        resetIfNewScreen();
 
         if (mListId.contains(bean.getName()))
         {
