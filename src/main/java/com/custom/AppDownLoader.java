@@ -55,6 +55,7 @@ public class AppDownLoader
         this.path=path;
 
         isDownLoad =true;
+        mDownloadedLength = 0;
 
         final DefaultThreadExecutor executor = DefaultThreadExecutor.getInstance();
 
@@ -67,7 +68,14 @@ public class AppDownLoader
                 {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     mTotalLength = connection.getContentLength();
-                    mActiveThreadCount = 3;
+                    connection.disconnect();
+                    if (mTotalLength < 0)
+                    {
+                        mActiveThreadCount = 1;
+                        executor.execute(new DownLoadTask(path, url, 0, -1));
+                        return;
+                    }
+                    mActiveThreadCount = mTotalLength % 3 != 0 ? 4 : 3;
                     long block = mTotalLength / 3;
 
                     for (int i = 0; i < 3; i++)
@@ -85,7 +93,6 @@ public class AppDownLoader
                         long start = 3 * block;
                         long end = mTotalLength - 1;
 
-                        mActiveThreadCount += 1;
                         DownLoadTask task = new DownLoadTask(path, url, start, end);
                         executor.execute(task);
                     }
@@ -128,37 +135,52 @@ public class AppDownLoader
             try
             {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                String range = "bytes=" + start + "-" + end;
+                String range = "bytes=" + start + "-" + (end >= 0 ? String.valueOf(end) : "");
                 connection.setRequestProperty("Range", range);
 
                 Loger.e("线程开始下载 " + start + "  ---  " + end);
 
                 InputStream inputStream = connection.getInputStream();
-                if (inputStream != null)
+                try
                 {
-                    File file = new File(path);
-                    RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
-                    if (file.exists())
+                    if (inputStream != null)
                     {
-                        accessFile.seek(start);
-                    }
-
-                    byte[] bytes = new byte[1024];
-                    int length;
-                    while ((length = inputStream.read(bytes)) != -1)
-                    {
-                        if(!isDownLoad)
+                        File file = new File(path);
+                        RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
+                        try
                         {
-                            inputStream.close();
-                            break;
-                        }
-                        accessFile.write(bytes, 0, length);
-                        updateDownloadLength(length);
-                    }
-                    accessFile.close();
-                    countDown();
+                            if (file.exists())
+                            {
+                                accessFile.seek(start);
+                            }
 
-                    Loger.e("线程结束下载 " + start + "  ---  " + end);
+                            byte[] bytes = new byte[1024];
+                            int length;
+                            while ((length = inputStream.read(bytes)) != -1)
+                            {
+                                if(!isDownLoad)
+                                {
+                                    inputStream.close();
+                                    break;
+                                }
+                                accessFile.write(bytes, 0, length);
+                                updateDownloadLength(length);
+                            }
+                        } finally
+                        {
+                            accessFile.close();
+                        }
+                        countDown();
+
+                        Loger.e("线程结束下载 " + start + "  ---  " + end);
+                    }
+                } finally
+                {
+                    if (inputStream != null)
+                    {
+                        inputStream.close();
+                    }
+                    connection.disconnect();
                 }
             } catch (IOException e)
             {
