@@ -61,7 +61,7 @@ public class DynamicModelImpl implements PraiseModel, CommentModel, CollectModel
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                mView.refreshPraiseData(currentDynamicPos, "", "网络错误", "true");
             }
 
             @Override
@@ -101,7 +101,7 @@ public class DynamicModelImpl implements PraiseModel, CommentModel, CollectModel
         getHttpCall(url, builder).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                mView.refreshPraiseData(currentDynamicPos, "", "网络错误", "false");
             }
 
             @Override
@@ -177,7 +177,7 @@ public class DynamicModelImpl implements PraiseModel, CommentModel, CollectModel
         getHttpCall(url, builder).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                mView.refreshCollectData(currentDynamicPos, "", "网络错误", "true");
             }
 
             @Override
@@ -210,7 +210,7 @@ public class DynamicModelImpl implements PraiseModel, CommentModel, CollectModel
         getHttpCall(url, builder).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                mView.refreshCollectData(currentDynamicPos, "", "网络错误", "false");
             }
 
             @Override
