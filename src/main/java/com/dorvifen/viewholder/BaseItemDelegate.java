@@ -68,10 +68,9 @@ public abstract class BaseItemDelegate implements BaseItemView<MomentsInfo.ListB
         avatar.loadImageDefault(info.getLogo());
         nick.setText(info.getUsername());
 
-        // A null company name is swallowed here, leaving line and name visibility as the previous
-        // bind left them.
+        // A null company name is treated like an empty one and hides the line and name.
         try{
-            if (info.getCompany_name().equals("")){
+            if (info.getCompany_name() == null || info.getCompany_name().equals("")){
                 line.setVisibility(View.GONE);
                 companyname.setVisibility(View.GONE);
             }else {
@@ -242,7 +241,7 @@ public abstract class BaseItemDelegate implements BaseItemView<MomentsInfo.ListB
                         String title = "";
                         if (!info.getContent().equals("")) {
                             if (info.getContent().length() > 20) {
-                                title = info.getContent().substring(0, 19);
+                                title = info.getContent().substring(0, 20);
                             } else {
                                 title = info.getContent();
                             }
