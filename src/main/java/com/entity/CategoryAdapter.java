@@ -11,6 +11,7 @@ import com.base.BaseCommonAdapter;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.obvaren.bralelor.R;
 
@@ -62,9 +63,9 @@ public class CategoryAdapter extends BaseCommonAdapter<CompanyEditDetailEntity.L
         ImageView ivCheck = holder.getView(R.id.ivCheck);
         tvName.setText(item.getName());
         final LinearLayout laySpec = holder.getView(R.id.layItem);
-        // An item is marked when its id and its name each appear anywhere inside the stored
-        // strings. Marks set here are never cleared back to false by convert.
-        if (category_id.contains(item.getCategory_id()) && category_name.contains(item.getName())) {
+        // An item is marked when its id appears as a whole token in the stored ids and its name
+        // appears inside the stored names. Marks set here are never cleared back to false by convert.
+        if (containsId(category_id, item.getCategory_id()) && category_name.contains(item.getName())) {
             isCheckList.put(item.getCategory_id(), true);
         }
 
@@ -86,6 +87,10 @@ public class CategoryAdapter extends BaseCommonAdapter<CompanyEditDetailEntity.L
                 onClickListener.OnClick(holder.getAdapterPosition(), item.getCategory_id());
             }
         });
+    }
+
+    private static boolean containsId(String ids, String id) {
+        return Pattern.compile("(?<!\\w)" + Pattern.quote(id) + "(?!\\w)").matcher(ids).find();
     }
 
     public HashMap<String, Boolean> getIsCheckList() {
