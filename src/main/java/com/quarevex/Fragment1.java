@@ -290,7 +290,7 @@ public class Fragment1 extends BaseFragment implements OnItemClickListener {
                 try {
                     JSONObject jb = new JSONObject(responseBody);
                     // A response without "status" makes opt return null. The exception from that,
-                    // and any parse failure, is swallowed by the empty catch, so no message is
+                    // and any parse failure, is caught and logged below, so no message is
                     // sent and the carousels stay empty.
                     if (jb.opt("status").equals("0")) {
                         mMainEntity = JSON.parseObject(jb.toString(), MainEntity.class);
@@ -298,6 +298,7 @@ public class Fragment1 extends BaseFragment implements OnItemClickListener {
                         handler.sendEmptyMessage(1);
                     }
                 } catch (Exception e) {
+                    Loger.e(e.toString());
                 }
             }
         });
