@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.activity.ActivitySearch;
 import com.adapter.InformationclassAdapter;
@@ -91,6 +92,7 @@ public class Fragment2 extends BaseFragment {
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
+                mHandler.obtainMessage(2, "网络错误").sendToTarget();
             }
 
             @Override
@@ -122,6 +124,12 @@ public class Fragment2 extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) {
+                return;
+            }
+            if (msg.what == 2) {
+                Toast.makeText(getActivity(), String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
+            }
             if (msg.what == 1) {
 
                 setData();
