@@ -87,6 +87,7 @@ public class Fragment4 extends BaseFragment {
      * handler message 1, after title and id are filled.
      */
     private void initFragment() {
+        fragmentlist.clear();
         for (int i = 0; i < id.length; i++) {
             FragmentDorviFen fragment = new FragmentDorviFen();
             Bundle bundel = new Bundle();
