@@ -52,6 +52,7 @@ public class FragmentCompanyHome extends BaseCompanyFragment implements IHttpReq
     private String id="";
     private int type=1;
     private int page=1;
+    private boolean loadingMore=false;
     private View view;
     private List<FragmentCompanyHomeViewPager> fragmentList=new ArrayList<>();
     private List<String> fragmentTitle=new ArrayList<>();
@@ -102,16 +103,19 @@ public class FragmentCompanyHome extends BaseCompanyFragment implements IHttpReq
                 // to page 1 also rebuilds the header.
                 binding.refresh.setLoadMore(true);
                 page=1;
+                loadingMore=false;
                 initData();
 
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                // The page number is raised before the request, so the response is handled as a
-                // later page and appended.
+                // The page number is raised for the request and kept once a response succeeds, so
+                // the response is handled as a later page and appended.
+                loadingMore=true;
                 page++;
                 initData();
+                page--;
             }
         });
 
@@ -136,6 +140,10 @@ public class FragmentCompanyHome extends BaseCompanyFragment implements IHttpReq
             if (jsonObject.getString("code").equals("40000")){
                 if(requestCode==0){
                     entity= JSON.parseObject(response,CompanyNewEntity.class);
+                    if (loadingMore){
+                        page++;
+                        loadingMore=false;
+                    }
                     setAdapter();
                 }
             }
@@ -155,6 +163,7 @@ public class FragmentCompanyHome extends BaseCompanyFragment implements IHttpReq
             if (entity.getList().getCompany_ad().getAd_img().equals("")){
                 viewbinding.imgHead.setVisibility(View.GONE);
             }else {
+                viewbinding.imgHead.setVisibility(View.VISIBLE);
                 LoadImage(viewbinding.imgHead,entity.getList().getCompany_ad().getAd_img());
                 viewbinding.imgHead.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -191,7 +200,9 @@ public class FragmentCompanyHome extends BaseCompanyFragment implements IHttpReq
             }
             adapter_product.setNewData(entity.getList().getProduct_list());
             initFragment();
-            adapter_product.addHeaderView(view);
+            if (view.getParent()==null){
+                adapter_product.addHeaderView(view);
+            }
         }else {
             adapter_product.addData(entity.getList().getProduct_list());
             adapter_product.notifyDataSetChanged();
