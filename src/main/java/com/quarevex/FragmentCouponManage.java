@@ -66,6 +66,12 @@ public class FragmentCouponManage extends BaseFragment implements IHttpRequest {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initClick();
+        if(getUserVisibleHint()){
+            flag=false;
+            page = 1;
+            startLoad(1);
+            initData();
+        }
     }
     private void initData(){
         isEdit=LSharePreference.getInstance(context).getString("coupon_manage_flag");
@@ -102,6 +108,11 @@ public class FragmentCouponManage extends BaseFragment implements IHttpRequest {
     public void responseSucceed(int requestCode, String response, Object data) {
         stopLoad();
         couponManageEntity= JSON.parseObject(response,CouponManageEntity.class);
+        if(couponManageEntity==null||couponManageEntity.getList()==null){
+            binding.refresh.finishRefresh();
+            binding.refresh.finishRefreshLoadMore();
+            return;
+        }
         // Appending relies on the adapter built by an earlier first-page response. An empty page
         // turns load more off.
         if(flag){
@@ -123,7 +134,7 @@ public class FragmentCouponManage extends BaseFragment implements IHttpRequest {
             if(list.size()<10){
                 binding.refresh.setLoadMore(false);
             }else {
-                binding.refresh.setLoadMore(false);
+                binding.refresh.setLoadMore(true);
             }
             adapter=new CouponManageAdapter(context,list,isEdit,id);
             binding.rvorder.setLayoutManager(new LinearLayoutManager(context));
@@ -138,7 +149,7 @@ public class FragmentCouponManage extends BaseFragment implements IHttpRequest {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the tab becomes visible, it reloads from page 1 with a loading indicator.
-        if(isVisibleToUser){
+        if(isVisibleToUser&&binding!=null){
             flag=false;
             page = 1;
             startLoad(1);
