@@ -69,6 +69,8 @@ public class FragmentDorviFen extends BaseFragment implements DynamicView {
                 binding.listview.setAdapter(adapter);
             } else if (msg.what == 2 && adapter != null) {
                 adapter.notifyDataSetChanged();
+            } else if (msg.what == 3 && page > 1) {
+                page--;
             }
         }
     };
@@ -133,16 +135,19 @@ public class FragmentDorviFen extends BaseFragment implements DynamicView {
                     }
                     List<MomentsInfo.ListBean> beans = JSON.parseObject(data, MomentsInfo.class).getList();
                     setDynamicTypes(beans);
-                    binding.refresh.setLoadMore(beans.size() >= 10);
-                    if (page > 1) {
-                        list.addAll(beans);
-                        handler.sendEmptyMessage(2);
-                    } else {
-                        list = beans;
-                        handler.sendEmptyMessage(1);
-                    }
+                    handler.post(() -> {
+                        binding.refresh.setLoadMore(beans.size() >= 10);
+                        if (page > 1) {
+                            list.addAll(beans);
+                            handler.sendEmptyMessage(2);
+                        } else {
+                            list = beans;
+                            handler.sendEmptyMessage(1);
+                        }
+                    });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(3);
                 }
             }
         });
