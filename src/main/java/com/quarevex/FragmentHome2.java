@@ -237,13 +237,14 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
                 // Pull-down restarts from page 1 and replaces the product list.
                 flag = false;
                 page = 1;
+                mBinding.refresh.setLoadMore(true);
                 initData();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout refreshLayout) {
                 // Pull-up asks for the next page and appends it. page is incremented before the
-                // request and is not rolled back if the request fails.
+                // request and is rolled back if the request fails.
                 flag = true;
                 page++;
                 initData();
@@ -306,11 +307,11 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
                             // flag comes from the refresh listener: true appends the new page to
                             // list in place, false replaces list with the first page.
                             if (flag == true) { //当flag为true 表示上拉加载更多
-                                list.addAll(mEntitly.getList().getProduct());
-                                // Message 2 only notifies the existing product adapter and does
-                                // not rebuild it, so this path relies on the adapter having been
-                                // built in initProduct over this same list object.
-                                mHandler.sendEmptyMessage(2);
+                                // Message 2 appends the page to list and notifies the existing
+                                // product adapter without rebuilding it, so this path relies on
+                                // the adapter having been built in initProduct over this same
+                                // list object.
+                                mHandler.obtainMessage(2, mEntitly.getList().getProduct()).sendToTarget();
                             } else { //否则刷新列表
                                 // Reassigning list is enough here because message 1 builds a new
                                 // product adapter over it.
@@ -327,7 +328,10 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                if (flag) {
+                    page--;
+                }
+                mHandler.sendEmptyMessage(3);
             }
         });
 
@@ -574,8 +578,8 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
     };
     /**
      * Handler() binds to the looper of the thread that creates the fragment, which lets the OkHttp
-     * callback pass its results to that thread. msg.what 1 means full render, 2 means the product
-     * list was appended, and 3 only stops the refresh indicators.
+     * callback pass its results to that thread. msg.what 1 means full render, 2 appends a page to
+     * the product list, and 3 only stops the refresh indicators.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() { //接收json工作就在里面做
@@ -617,6 +621,7 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
                 stopLoad();
             }
             if (msg.what == 2) {
+                list.addAll((List<HomeOneEntityNew.ListBean.ProductBean>) msg.obj);
                 //刷新产品列表
                 mHomeOneProductAdapter.notifyDataSetChanged();
                 mBinding.refresh.finishRefresh();
@@ -648,6 +653,10 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
