@@ -104,7 +104,7 @@ public class FragmentInformation extends BaseFragment {
 		getHttpCall(path + "&token=" + use).enqueue(new Callback() {
 			@Override
 			public void onFailure(Request request, IOException e) {
-
+				mHandler.sendEmptyMessage(4);
 			}
 
 			@Override
@@ -117,12 +117,16 @@ public class FragmentInformation extends BaseFragment {
 						mEntity = JSON.parseObject(json, InformationEntity.class);
 						if (mEntity.getList().getNewslist().size() == 0) {
 							mBinding.refresh.setLoadMore(false);
-							mHandler.sendEmptyMessage(3);
+							if (flag) {
+								mHandler.sendEmptyMessage(4);
+							} else {
+								list = mEntity.getList().getNewslist();
+								mHandler.sendEmptyMessage(1);
+							}
 						} else {
 							mBinding.refresh.setLoadMore(true);
 							if (flag) {
-								list.addAll(mEntity.getList().getNewslist());
-								mHandler.sendEmptyMessage(2);
+								mHandler.obtainMessage(2, mEntity.getList().getNewslist()).sendToTarget();
 							} else {
 								list = mEntity.getList().getNewslist();
 								mHandler.sendEmptyMessage(1);
@@ -133,6 +137,7 @@ public class FragmentInformation extends BaseFragment {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					mHandler.sendEmptyMessage(4);
 				}
 			}
 		});
@@ -212,11 +217,15 @@ public class FragmentInformation extends BaseFragment {
 				mBinding.refresh.finishRefreshLoadMore();
 
 			} else if (msg.what == 2) {
+				list.addAll((List<InformationEntity.ListBean.NewslistBean>) msg.obj);
 				mBinding.refresh.finishRefresh();
 				mBinding.refresh.finishRefreshLoadMore();
 				mAdapter.notifyDataSetChanged();
 			} else if (msg.what == 3) {
 				mBinding.iamgeCycleView.setVisibility(View.GONE);
+				mBinding.refresh.finishRefresh();
+				mBinding.refresh.finishRefreshLoadMore();
+			} else if (msg.what == 4) {
 				mBinding.refresh.finishRefresh();
 				mBinding.refresh.finishRefreshLoadMore();
 			}
