@@ -35,7 +35,7 @@ public class FragmentMyAddAliPay extends BaseFragment implements IHttpRequest {
 
     /**
      * Returns one shared instance, created on the first call. Later calls get the same object,
-     * with whatever state it already holds.
+     * with whatever state it already holds, until that instance is destroyed.
      */
     public static FragmentMyAddAliPay newFragmentAddAliPay() {
         if (mFragmentAddAliPay == null) {
@@ -48,6 +48,22 @@ public class FragmentMyAddAliPay extends BaseFragment implements IHttpRequest {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_ali_pay, container, false);
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mFragmentAddAliPay == this) {
+            mFragmentAddAliPay = null;
+        }
+        super.onDestroy();
     }
 
     @Override
