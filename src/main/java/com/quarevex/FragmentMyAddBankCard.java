@@ -34,8 +34,8 @@ public class FragmentMyAddBankCard extends BaseFragment implements IHttpRequest 
     private static final String MURL_PHONE = "apps/register/smsVerify";
 
     /**
-     * Returns one shared instance, created on the first call. Its fields, including mBankCard,
-     * carry over between uses.
+     * Returns one shared instance, created when none is held; the reference is dropped in
+     * onDestroy. Its fields, including mBankCard, carry over between uses.
      */
     public static FragmentMyAddBankCard newFragmentMyAddBankCard() {
         if (mFragmentMyAddBankCard == null) {
@@ -219,5 +219,11 @@ public class FragmentMyAddBankCard extends BaseFragment implements IHttpRequest 
         super.onDestroy();
         // Cleared so the shared instance does not start its next use with an old bank.
         mBankCard = "";
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (mFragmentMyAddBankCard == this) {
+            mFragmentMyAddBankCard = null;
+        }
     }
 }
