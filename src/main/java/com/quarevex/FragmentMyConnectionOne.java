@@ -55,6 +55,14 @@ public class FragmentMyConnectionOne extends BaseFragment implements IHttpReques
     }
 
     @Override
+    public void onDestroy() {
+        if (mFragmentMyConnectionOne == this) {
+            mFragmentMyConnectionOne = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
@@ -62,6 +70,7 @@ public class FragmentMyConnectionOne extends BaseFragment implements IHttpReques
     }
 
     private void initView() {
+        page = 1;
         mBinding.rvView.setLayoutManager(new LinearLayoutManager(context));
         // Starts without data; the first successful reply fills it through setAdapter.
         mAdapter = new MyConnectionAdapter(context, null);
@@ -98,9 +107,14 @@ public class FragmentMyConnectionOne extends BaseFragment implements IHttpReques
             if (code.equals("40000")) {
                 mEntity = JSON.parseObject(data, ConnectionEntity.class);
                 setAdapter();
+            } else if (page > 1) {
+                page--;
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (page > 1) {
+                page--;
+            }
         }
 
     }
