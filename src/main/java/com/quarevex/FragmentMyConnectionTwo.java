@@ -55,6 +55,14 @@ public class FragmentMyConnectionTwo extends BaseFragment implements IHttpReques
     }
 
     @Override
+    public void onDestroy() {
+        if (mFragmentMyConnectionTwo == this) {
+            mFragmentMyConnectionTwo = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
@@ -62,6 +70,7 @@ public class FragmentMyConnectionTwo extends BaseFragment implements IHttpReques
     }
 
     private void initView() {
+        page = 1;
         // Starts as an empty entity and is replaced by each successful reply.
         mEntity=new ConnectionEntity();
         mBinding.rvView.setLayoutManager(new LinearLayoutManager(context));
@@ -99,9 +108,14 @@ public class FragmentMyConnectionTwo extends BaseFragment implements IHttpReques
             if (code.equals("40000")) {
                 mEntity = JSON.parseObject(data, ConnectionEntity.class);
                 setAdapter();
+            } else if (page > 1) {
+                page--;
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (page > 1) {
+                page--;
+            }
         }
 
     }
