@@ -22,6 +22,7 @@ import com.squareup.okhttp.Response;
 import com.zalmevan.view.OrderManageSearchView;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,6 +73,12 @@ public class FragmentOrderManager extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onFailure(Request request, IOException e) {
                 MyApplication.okHttpManage.setRefreshing(binding.swipe, false);
+                context.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadFailed();
+                    }
+                });
             }
 
             @Override
@@ -104,6 +111,13 @@ public class FragmentOrderManager extends BaseFragment implements SwipeRefreshLa
         onRefresh();
     }
 
+    private void loadFailed() {
+        if (page > 1) {
+            page -= 1;
+            adapter.addData(new ArrayList());
+        }
+    }
+
     private void showPage(String response) {
         binding.swipe.setRefreshing(false);
         try {
@@ -122,6 +136,8 @@ public class FragmentOrderManager extends BaseFragment implements SwipeRefreshLa
                         adapter.addFooterView(View.inflate(context, R.layout.item_head, null));
                     }
                 }
+            } else {
+                loadFailed();
             }
         } catch (JSONException e) {
             e.printStackTrace();
