@@ -61,6 +61,10 @@ public class FragmentShopClassifyList extends BaseFragment implements MyScrollVi
         initView();
         // The loading indicator started here is stopped in both callbacks of requestClassifyData.
         startLoad(4);
+        ids.clear();
+        mDatas.clear();
+        imgs.clear();
+        fragmentlist.clear();
         requestClassifyData();
         initClick();
     }
@@ -109,7 +113,9 @@ public class FragmentShopClassifyList extends BaseFragment implements MyScrollVi
                 clearFouse();
                 // Reloads the current page: the item fragment's setUserVisibleHint(true) reads the
                 // search text as its title and requests page 1.
-                fragmentlist.get(binding.pager.getCurrentItem()).setUserVisibleHint(true);
+                if (!fragmentlist.isEmpty()) {
+                    fragmentlist.get(binding.pager.getCurrentItem()).setUserVisibleHint(true);
+                }
             }
         });
 
