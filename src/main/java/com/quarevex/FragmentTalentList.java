@@ -90,10 +90,10 @@ public class FragmentTalentList extends BaseFragment implements IHttpRequest {
     private void initData(){
         // Stopped in responseSucceed together with the refresh indicators.
         startLoad(1);
-        String url = "apps/job/recommend_talent&token=" + UserUntil.getToken(context)+ "&page=" + page +
+        String url = "apps/job/recommend_talent?token=" + UserUntil.getToken(context)+ "&page=" + page +
                 "&province_id=" + province_id +"&city_id=" + city_id + "&county_id=" + county_id + "&state=" + state + "&job_category_id="+job_category_id ;
         Log(url);
-        httpGetRequset(this,url,null,null,0);
+        httpGetRequset(this,url,null,null,page);
 
     }
 
@@ -107,8 +107,8 @@ public class FragmentTalentList extends BaseFragment implements IHttpRequest {
             JSONObject object = new JSONObject(json);
             // getString throws if code is missing. The catch below then skips the update.
             if (object.getString("code").equals("40000")){
-                // Only request code 0 is issued by initData.
-                if (requestCode == 0){
+                // initData issues the requested page as request code; responses for another page are skipped.
+                if (requestCode == page){
                     entity = JSON.parseObject(json,TalentListEntity.class);
                     setAdapter();
                 }
@@ -148,6 +148,7 @@ public class FragmentTalentList extends BaseFragment implements IHttpRequest {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && context != null){
+            if (binding != null) binding.refresh.setLoadMore(true);
             page = 1;
             initData();
         }
@@ -166,6 +167,7 @@ public class FragmentTalentList extends BaseFragment implements IHttpRequest {
     }
 
     public void onRefresh() {
+        if (binding != null) binding.refresh.setLoadMore(true);
         page = 1;
         initData();
     }
