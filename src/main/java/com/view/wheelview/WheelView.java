@@ -47,7 +47,7 @@ public class WheelView extends View {
         // A shorter list keeps the current index inside it; callers then set the item they want.
         int count = getItemsCount();
         if (currentItem >= count) {
-            currentItem = Math.max(0, count - 1);
+            changeItem(Math.max(0, count - 1));
         }
         offset = 0;
         requestLayout();
