@@ -116,7 +116,6 @@ public class ProductDetailPresenter {
 
             @Override
             public void onLoadRequest(String common) {
-                productDetailView.ToastMsg(common);
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(common);
