@@ -232,8 +232,8 @@ public class ProductManageSearchPresenter implements IHttpRequest{
 
     /**
      * The group dialog and its binding are rebuilt on each call, so the refresh listener and the
-     * list attach to fresh views. Touching outside does not close the dialog, so it closes only
-     * through cancel or confirm, and both reset the paging.
+     * list attach to fresh views. Touching outside does not close the dialog, and each call starts
+     * the paging again at page 1.
      */
     public void getGroupTitle(int position, String id){
         dialog_addgroup_view=LayoutInflater.from(context).inflate(R.layout.dialog_product_manage_add_group,null);
@@ -244,6 +244,8 @@ public class ProductManageSearchPresenter implements IHttpRequest{
         dialog_addgroup.setCanceledOnTouchOutside(false);
         ADDPOSITION = position;
         ADDID = id;
+        flag=false;
+        page=1;
         //刷新加载设置
         initAddGroupRefresh();
         requestGroupData();
@@ -260,6 +262,9 @@ public class ProductManageSearchPresenter implements IHttpRequest{
                 dialogProductManageAddGroupBinding.refresh.setLoadMore(true);
                 if (list.size()>0){
                     list.clear();
+                    if (adapter_select != null) {
+                        adapter_select.notifyDataSetChanged();
+                    }
                 }
                 flag=false;
                 page=1;
@@ -297,10 +302,18 @@ public class ProductManageSearchPresenter implements IHttpRequest{
                     }else {
                     handler.sendEmptyMessage(1);}
                 }else {
-                    jsonObject.getString("hint");
+                    String hint = jsonObject.optString("hint");
+                    if (flag){
+                        page--;
+                    }
+                    handler.sendMessage(handler.obtainMessage(3,hint));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (flag){
+                    page--;
+                }
+                handler.sendEmptyMessage(3);
             }
     }
     /**
@@ -339,6 +352,10 @@ public class ProductManageSearchPresenter implements IHttpRequest{
                     }
                     list.addAll(entity.getList().getGroup_list());
                     adapter_select.notifyDataSetChanged();
+                }
+            }else if (msg.what==3){
+                if (msg.obj != null && !msg.obj.toString().isEmpty()) {
+                    CommonUntil.Toast(context,msg.obj.toString());
                 }
             }
             // Both indicators are stopped whichever gesture triggered the request, including on
