@@ -1,6 +1,7 @@
 package com.activity;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -227,8 +228,8 @@ public class ActivitySecondaryClassify extends BaseActivity {
 
     private void requestData() {
         FormEncodingBuilder builder = new FormEncodingBuilder();
-        // Title and cid are concatenated into the query as they are, without encoding.
-        getHttpCall("apps/product/index?&title="+title+"&cid="+id+"&page="+page).enqueue(new Callback() {
+        // The title is encoded for the query; cid is concatenated as it is.
+        getHttpCall("apps/product/index?&title="+Uri.encode(title)+"&cid="+id+"&page="+page).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
 
