@@ -1,6 +1,7 @@
 package com.quarevex;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -109,7 +110,7 @@ public class FragmentShopClassifyListItem extends BaseFragment {
     private void requestData() {
         String str = "";
         // title is the search text, cid the category, and page starts at 1.
-        str = "apps/company/index?&title=" + title + "&cid=" + id + "&page=" + page;
+        str = "apps/company/index?&title=" + Uri.encode(title) + "&cid=" + id + "&page=" + page;
         Log("" + str);
         getHttpCall(str).enqueue(new com.squareup.okhttp.Callback() {
             @Override
