@@ -1,6 +1,7 @@
 package com.quarevex;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -112,7 +113,7 @@ public class FragmentAsktoBuy extends BaseFragment {
 
     private void requestData() {
         FormEncodingBuilder b = new FormEncodingBuilder();
-        Call call = getHttpCall("apps/index/need?&title=" + title + "&cid=" + id + "&page=" + page);
+        Call call = getHttpCall("apps/index/need?&title=" + Uri.encode(title) + "&cid=" + id + "&page=" + page);
         Log(b.toString());
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
