@@ -1,6 +1,7 @@
 package com.quarevex;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -130,7 +131,7 @@ public class Fragment3 extends BaseFragment {
         mBinding.btnsearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                title=mBinding.edittext.getText().toString();
+                title=Uri.encode(mBinding.edittext.getText().toString());
                 flag=false;
                 page=1;
                 // The rebuilt url carries no nav_id, and page is reset so the results replace the
@@ -149,7 +150,7 @@ public class Fragment3 extends BaseFragment {
                 if(keyCode == 66){
                     page=1;
                     flag=false;
-                    title=mBinding.edittext.getText().toString();
+                    title=Uri.encode(mBinding.edittext.getText().toString());
                     url = "apps/product/index?title="+title+"&page=" ;
                     startLoad(4);
                     initData();
