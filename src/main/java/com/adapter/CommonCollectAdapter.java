@@ -162,6 +162,7 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
                     // split takes a regular expression, so the dot must be escaped.
                     String[] priceOne = price1.split("\\.");
                     viewHolder.tvPrice1.setText(priceOne[0]);
+                    viewHolder.tvPrice2.setVisibility(View.VISIBLE);
                     viewHolder.tvPrice2.setText("." + priceOne[1]);
                 } else {
                     viewHolder.tvPrice2.setVisibility(View.GONE);
@@ -170,15 +171,18 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
                 if (price2.contains(".")) {
                     String[] priceTwo = price2.split("\\.");
                     viewHolder.tvPrice3.setText(priceTwo[0]);
+                    viewHolder.tvPrice4.setVisibility(View.VISIBLE);
                     viewHolder.tvPrice4.setText("." + priceTwo[1]);
                 } else {
                     viewHolder.tvPrice4.setVisibility(View.GONE);
                     viewHolder.tvPrice3.setText(price2);
                 }
             } else {
+                viewHolder.llPrice.setVisibility(View.GONE);
                 if (price.contains(".")) {
                     String[] priceOne = price.split("\\.");
                     viewHolder.tvPrice1.setText(priceOne[0]);
+                    viewHolder.tvPrice2.setVisibility(View.VISIBLE);
                     viewHolder.tvPrice2.setText("." + priceOne[1]);
                 } else {
                     viewHolder.tvPrice2.setVisibility(View.GONE);
