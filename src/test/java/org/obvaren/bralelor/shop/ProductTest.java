@@ -23,6 +23,7 @@ import org.obvaren.bralelor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Finding a product, its detail page, and putting it into the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +96,15 @@ public class ProductTest {
         ShopRun.tapInDialog(R.id.btn_ok);
         AppRun.waitFor(() -> !ShopRun.toast().isEmpty() && !ShopRun.toast().startsWith("{"));
         return ShopRun.toast();
+    }
+
+    @Test
+    public void puttingAProductIntoTheCartShowsTheServersWordsAlone() throws Exception {
+        ShopRun.newMember();
+        ActivityProductDetail screen = detail("6");
+        int before = ShadowToast.shownToastCount();
+        assertEquals("已加入购物车", buy(screen, "1"));
+        assertEquals(1, ShadowToast.shownToastCount() - before);
     }
 
     @Test
