@@ -270,12 +270,13 @@ private void initArea(){
      * @return
      */
     public String readFromAsset(Context context) {
+        BufferedReader bufferedReader = null;
         try {
 
             // The file is loaded through the class loader by its path inside the package, not
             // through the AssetManager.
             InputStream is = context.getClass().getClassLoader().getResourceAsStream("assets/city.json");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is));
+            bufferedReader = new BufferedReader(new InputStreamReader(is));
             StringBuffer sb = new StringBuffer();
             String line;
             // readLine drops line breaks, so lines are joined with nothing between them. Any
@@ -289,6 +290,14 @@ private void initArea(){
             e.printStackTrace();
             // Any read failure returns null instead of a string.
             return null;
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
