@@ -61,14 +61,19 @@ public class ResumeLibraryAdapter extends BaseQuickAdapter<ResumeLibraryEntity.L
     public void addData(List<ResumeLibraryEntity.ListBean.ResumeListBean> newData) {
         super.addData(newData);
         data.addAll(newData);
-        // Adding rows resets every tracked selection to false.
-        setSelectData(false);
+        // Added rows start unselected; earlier selections stay.
+        for (int i = 0; i < data.size(); i++) {
+            if (!getIsSelect().containsKey(i)) {
+                getIsSelect().put(i, false);
+            }
+        }
     }
 
     @Override
     public void setNewData(List<ResumeLibraryEntity.ListBean.ResumeListBean> newData) {
         super.setNewData(newData);
         data = newData;
+        isSelect.clear();
         setSelectData(false);
     }
 
@@ -103,6 +108,8 @@ public class ResumeLibraryAdapter extends BaseQuickAdapter<ResumeLibraryEntity.L
 
         if (!CommonUntil.isEmpty(rllb.getHead_pic())) {
             MyApplication.okHttpManage.LoadImage((RoundImageView) baseViewHolder.getView(R.id.icon), rllb.getHead_pic());
+        } else {
+            ((RoundImageView) baseViewHolder.getView(R.id.icon)).setImageDrawable(null);
         }
 
         // "1" and "0" choose the two sex icons. Any other value sets no image here.
