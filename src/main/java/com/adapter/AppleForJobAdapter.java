@@ -50,13 +50,18 @@ public class AppleForJobAdapter extends BaseQuickAdapter<AppleForJobEntity.ListB
     public void addData(List<AppleForJobEntity.ListBean.ApplyRecruitInfoBean> newData) {
         super.addData(newData);
         data.addAll(newData);
-        setSelectData(false);
+        for (int i = 0; i < data.size(); i++) {
+            if (!getIsSelect().containsKey(i)) {
+                getIsSelect().put(i, false);
+            }
+        }
     }
 
     @Override
     public void setNewData(List<AppleForJobEntity.ListBean.ApplyRecruitInfoBean> newData) {
         super.setNewData(newData);
         data=newData;
+        isSelect.clear();
         setSelectData(false);
     }
 
