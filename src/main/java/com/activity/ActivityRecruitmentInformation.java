@@ -82,7 +82,7 @@ public class ActivityRecruitmentInformation extends BaseActivity implements IHtt
         startLoad(1);
         // Request code 0, no entity class, and the swipe layout as tag; the response is parsed by
         // hand in responseSucceed.
-        httpGetRequset(this,"apps/job/recruit_info&company_id="+id,null,binding.swipe,0);
+        httpGetRequset(this,"apps/job/recruit_info?company_id="+id,null,binding.swipe,0);
     }
 
     /**
