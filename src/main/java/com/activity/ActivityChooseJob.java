@@ -98,6 +98,9 @@ public class ActivityChooseJob extends BaseActivity implements IHttpRequest {
     public void responseSucceed(int method, String data, Object obj) {
         stopLoad();
         entity = JSONObject.parseObject(data, ChooseJobEntity.class);
+        if (entity == null || entity.getList() == null || entity.getList().getCatrgory() == null) {
+            return;
+        }
         handler.sendEmptyMessage(1);
     }
 
