@@ -44,6 +44,7 @@ import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs: the job page, posting and managing recruitments, applying, favorites and résumés. */
@@ -107,6 +108,25 @@ public class JobsTest {
             ids.add(((TalentListEntity.ListBean.ResumeListBean) cv).getResume_id());
         }
         assertTrue(ids.containsAll(Arrays.asList("1", "2")));
+    }
+
+    @Test
+    public void anAreaConfirmedBeforeTheTalentCategoriesArriveFiltersTheList() {
+        login(LI);
+        ActivityController<ActivityTalentList> screen = Robolectric.buildActivity(ActivityTalentList.class).create();
+        ActivityTalentList t = screen.get();
+        click(t, R.id.address); // the categories' reply is not handled yet
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        screen.start().postCreate(null).resume().visible();
+        RecyclerView[] list = new RecyclerView[1];
+        AppRun.waitFor(() -> {
+            for (Fragment f : t.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentTalentList && f.getUserVisibleHint() && f.getView() != null) list[0] = f.getView().findViewById(R.id.rv_view);
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        assertEquals("北京市北京市东城区", text(t, R.id.address));
+        assertTrue(((BaseQuickAdapter<?>) list[0].getAdapter()).getData().isEmpty());
     }
 
     @Test
