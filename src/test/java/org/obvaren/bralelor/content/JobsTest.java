@@ -15,6 +15,7 @@ import com.activity.ActivityAddResume;
 import com.activity.ActivityJobHunting;
 import com.activity.ActivityJobHuntingChoose;
 import com.activity.ActivityJobManagement;
+import com.activity.ActivityLogin;
 import com.activity.ActivityMyAppleFor;
 import com.activity.ActivityMyCollectJob;
 import com.activity.ActivityPositionInformation;
@@ -257,6 +258,15 @@ public class JobsTest {
             listed |= ((CollectJobEntity.ListBean.RecruitFavoriteBean) r).getAid().equals("3");
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void collectingAJobWhileLoggedOutOpensTheLoginWithoutLeavingTheLoadingShown() {
+        ActivityPositionInformation a = open(ActivityPositionInformation.class, "id", "1");
+        AppRun.waitFor(() -> text(a, R.id.jobname).equals("机械设计工程师"));
+        click(a, R.id.llCollect);
+        assertEquals(ActivityLogin.class.getName(), started().getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
