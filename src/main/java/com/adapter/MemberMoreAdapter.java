@@ -27,7 +27,7 @@ public class MemberMoreAdapter extends BaseQuickAdapter<MemberEntity.ListBean.Se
 
     @Override
     protected void convert(BaseViewHolder helper, MemberEntity.ListBean.SectionBean.SectionItemsBean item, int position) {
-        helper.setText(R.id.item_title,item.getTitle()).setTextColor(R.id.item_title, R.color.app_text_light);
+        helper.setText(R.id.item_title,item.getTitle()).setTextColor(R.id.item_title, context.getResources().getColor(R.color.app_text_light));
         ImageView iv = (ImageView) helper.getView(R.id.item_icon);
         if (!TextUtils.isEmpty(item.getIcon())) {
             MyApplication.okHttpManage.LoadImage(iv, item.getIcon());
@@ -36,10 +36,10 @@ public class MemberMoreAdapter extends BaseQuickAdapter<MemberEntity.ListBean.Se
         // href "test0" and "test1" replace the server title with a fixed one; all other items keep
         // getTitle().
         if(item.getHref().equals("test0")){
-            helper.setText(R.id.item_title,"商家后台").setTextColor(R.id.item_title, R.color.app_text_light);
+            helper.setText(R.id.item_title,"商家后台").setTextColor(R.id.item_title, context.getResources().getColor(R.color.app_text_light));
         }
         if(item.getHref().equals("test1")){
-            helper.setText(R.id.item_title,"发布产品").setTextColor(R.id.item_title, R.color.app_text_light);
+            helper.setText(R.id.item_title,"发布产品").setTextColor(R.id.item_title, context.getResources().getColor(R.color.app_text_light));
         }
     }
 }
