@@ -72,7 +72,7 @@ public class ActivityResumePreview extends BaseActivity implements IHttpRequest,
         MyApplication.okHttpManage.setRefreshing(binding.swipe, true);
         binding.swipe.setOnRefreshListener(this);
         // The underline marks the phone number as tappable.
-        binding.tvtel.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvtel.getPaint().setFlags(binding.tvtel.getPaint().getFlags()|Paint.UNDERLINE_TEXT_FLAG);
     }
 
     protected void initToolBar() {
