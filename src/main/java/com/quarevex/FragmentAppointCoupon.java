@@ -94,7 +94,7 @@ public class FragmentAppointCoupon extends BaseFragment implements IHttpRequest 
         mBinding.rvView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new MyCouponAdapter(context, null);
         mBinding.rvView.setAdapter(mAdapter);
-        mBinding.tvCouponHistory.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mBinding.tvCouponHistory.getPaint().setFlags(mBinding.tvCouponHistory.getPaint().getFlags()|Paint.UNDERLINE_TEXT_FLAG);
     }
 
     private void initData() {
