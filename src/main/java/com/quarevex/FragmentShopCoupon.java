@@ -79,7 +79,7 @@ public class FragmentShopCoupon extends BaseFragment implements IHttpRequest {
         mBinding.rvView.setAdapter(mAdapter);
 
         //历史优惠券加下划线
-        mBinding.tvCouponHistory.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mBinding.tvCouponHistory.getPaint().setFlags(mBinding.tvCouponHistory.getPaint().getFlags()|Paint.UNDERLINE_TEXT_FLAG);
         //刷新
         mBinding.refresh.setLoadMore(true);
         // A pull-down refresh re-enables load more, since the previous last page turned it off.
