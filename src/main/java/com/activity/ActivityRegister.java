@@ -38,6 +38,7 @@ public class ActivityRegister extends BaseActivity {
     private String type = "";
     private boolean flag = true;
     private int time = 60;
+    private Thread timeThread;
 
     private String captcha = "";
     private String jobid = "";
@@ -59,6 +60,13 @@ public class ActivityRegister extends BaseActivity {
             binding.registerSendcode.setVisibility(View.GONE);
         }
         initClick();
+    }
+
+    @Override
+    protected void onDestroy() {
+        flag = false;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initToolBar() {
@@ -224,7 +232,7 @@ public class ActivityRegister extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("网络连接失败,请稍后重试");
             }
 
             @Override
@@ -263,7 +271,7 @@ public class ActivityRegister extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("验证码发送失败,请检查网络");
             }
 
             @Override
@@ -291,7 +299,11 @@ public class ActivityRegister extends BaseActivity {
      * Starting from 60, the label runs 60 s down to 1 s over about 60 seconds.
      */
     public void getTime() {
-        new Thread(new Runnable() {
+        synchronized (this) {
+            if (timeThread != null && timeThread.isAlive()) {
+                return;
+            }
+        timeThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (flag) {
@@ -308,7 +320,9 @@ public class ActivityRegister extends BaseActivity {
                     }
                 }
             }
-        }).start();
+        });
+        timeThread.start();
+        }
 
     }
 
