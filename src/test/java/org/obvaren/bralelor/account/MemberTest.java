@@ -66,6 +66,16 @@ public class MemberTest {
         AppRun.waitFor(screen::isFinishing);
     }
 
+    @Test
+    public void feedbackOfTenCharactersIsSent() throws Exception {
+        Account.newMember();
+        Activity screen = Robolectric.buildActivity(ActivityFeedBack.class).setup().get();
+        Account.type(screen, R.id.edit_feedback, "希望增加地区筛选功能");
+        Account.tap(screen, R.id.btn_send_feedback);
+        Account.waitToast("感谢您的反馈");
+        AppRun.waitFor(screen::isFinishing);
+    }
+
     /** The member page's common-function tile of that title, or null. */
     private static View tile(RecyclerView tiles, String title) {
         for (int i = 0; i < Account.rows(tiles); i++) {
