@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.activity.ActivityMyAddAcount;
@@ -83,5 +87,41 @@ public class WithdrawalAccountsTest {
         Account.waitToast("删除成功");
         AppRun.waitFor(() -> Account.rows(list) == 1);
         assertEquals(kept, text(Account.row(list, 0), R.id.tv_account));
+    }
+
+    /** A finger that pulls the view down from its top and lets go. */
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {100, 150, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 540, ys[i], 0));
+        }
+    }
+
+    /** The spinner that the pull-to-refresh layout shows, or null before it shows one. */
+    private static ProgressBar spinner(ViewGroup refresh) {
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof ProgressBar) return (ProgressBar) refresh.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aPulledListStopsRefreshingOnceReloaded() throws Exception {
+        String phone = Account.newMember();
+        Account.post("apps/register/smsVerify", "mphone", phone);
+        Account.post("apps/member/withdrawalsAccountAdd", "token", UserUntil.getToken(RuntimeEnvironment.getApplication()),
+                "type", "1", "account", "one@example.com", "truename", "张三", "captcha", Account.smsCode(phone));
+        Activity manage = Robolectric.buildActivity(ActivityMyManageAccount.class).setup().get();
+        RecyclerView list = (RecyclerView) manage.findViewById(R.id.rv_view);
+        AppRun.waitFor(() -> Account.rows(list) == 1);
+        Account.settle();
+        ViewGroup refresh = (ViewGroup) manage.findViewById(R.id.refresh);
+        pullDown(refresh);
+        ProgressBar spinner = spinner(refresh);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        AppRun.waitFor(() -> spinner.getVisibility() == View.GONE);
+        assertEquals(1, Account.rows(list));
     }
 }
