@@ -14,7 +14,10 @@ import com.activity.ActivityOrderDetails;
 import com.entity.OrderEntity;
 import com.quarevex.FragmentOrder;
 import com.adapter.OrderAdapter;
+import com.alibaba.fastjson.JSON;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -117,6 +120,39 @@ public class MyOrdersTest {
         String id = ((OrderAdapter) tab(screen).getAdapter()).getData().get(0).getOrder_id();
         tapAndConfirm(screen, id, R.id.btn_cancel_order, "删除成功");
         assertEquals(-1, position(tab(screen), id));
+    }
+
+    /** The buttons that an order's row shows, by their labels. */
+    private static String buttons(View row) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.btn_contact, R.id.btn_cancel_order, R.id.btn_pay, R.id.btn_logistics, R.id.btn_confirm_receipt}) {
+            View button = row.findViewById(id);
+            if (button.isShown()) shown.append(ShopRun.text(button)).append('|');
+        }
+        return shown.toString();
+    }
+
+    /** An order of that state, as the order list's reply gives one. */
+    private static OrderEntity.ListBean.OrderListBean order(String state) {
+        return JSON.parseObject("{\"order_id\":\"90" + state + "\",\"state\":\"" + state + "\",\"product_list\":[]}",
+                OrderEntity.ListBean.OrderListBean.class);
+    }
+
+    /** The buttons of the list's row once it has shown an order of the first state and then shows one of the second. */
+    private static String buttonsAfter(String shown, String state) {
+        RecyclerView list = tab(orders(0));
+        OrderAdapter adapter = (OrderAdapter) list.getAdapter();
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(order(shown))));
+        ShopRun.row(list, 0);
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(order(state))));
+        return buttons(ShopRun.row(list, 0));
+    }
+
+    @Test
+    public void aRowShowsTheButtonsOfTheOrderItShowsNow() {
+        assertEquals("联系商家|删除订单|立即付款|", buttonsAfter("3", "0"));
+        assertEquals("查看物流|确认收货|", buttonsAfter("1", "2"));
+        assertEquals("联系商家|提醒发货|", buttonsAfter("5", "1"));
     }
 
     @Test
