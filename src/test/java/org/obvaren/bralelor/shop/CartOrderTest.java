@@ -191,4 +191,15 @@ public class CartOrderTest {
         assertEquals(balance - 149, balance(token), 0.001);
         assertTrue(ShopRun.texts(ShopRun.row(MyOrdersTest.tab(MyOrdersTest.orders(2)), 0)).contains("液压千斤顶"));
     }
+
+    @Test
+    public void aPaidOrderClosesTheConfirmScreen() throws Exception {
+        String token = AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
+        ShopRun.post("apps/cart/add", "id", "6", "num", "1", "spec_info", "", "token", token);
+        Activity screen = confirm(token);
+        submit(screen, "余额支付");
+        assertEquals("支付成功", ShopRun.toast());
+        assertEquals(ActivityOrder.class.getName(), AppRun.started(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
 }
