@@ -1,21 +1,26 @@
 package org.obvaren.bralelor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.activity.ActivityAdvertisement;
 import com.activity.ActivityWelcome;
 import com.common.LSharePreference;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +39,20 @@ public class StartTest {
         LSharePreference preference = LSharePreference.getInstance(launcher);
         assertEquals("1", preference.getString("index_template"));
         assertEquals("4000000000", preference.getString("callphone"));
+    }
+
+    /** Leaving the start-up ad with the back key before its countdown ends opens no main screen later. */
+    @Test
+    public void backDuringTheAdCountdownOpensNothingLater() {
+        AppRun.serve();
+        Activity launcher = Robolectric.buildActivity(ActivityWelcome.class).setup().get();
+        Intent[] next = new Intent[1];
+        AppRun.waitFor(() -> (next[0] = AppRun.started(launcher)) != null);
+        ActivityController<ActivityAdvertisement> ad = Robolectric.buildActivity(ActivityAdvertisement.class, next[0]).setup();
+        ad.get().onBackPressed();
+        ad.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(AppRun.started(ad.get()));
     }
 
     /** An older version is offered the server's newer one, which downloads and goes to the installer. */
