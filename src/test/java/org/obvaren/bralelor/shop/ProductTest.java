@@ -8,12 +8,16 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.activity.ActivityProductDetail;
+import com.activity.ActivitySearch;
 import com.activity.ActivitySearchEnter;
 import com.activity.ActivityShoppingCar;
 import com.activity.ActivityTimelimit;
 import com.custom.baserecycleviewadapter.BaseQuickAdapter;
+import com.db.KeyWordBean;
+import com.db.SQLKeyWord;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +60,26 @@ public class ProductTest {
         Intent next = AppRun.started(screen);
         assertEquals(ActivityProductDetail.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
+    }
+
+    /** With more history than the screen holds, a tap on the last row in sight searches that entry again. */
+    @Test
+    public void theLastHistoryRowInSightSearchesItAgain() {
+        SQLKeyWord history = new SQLKeyWord(RuntimeEnvironment.getApplication());
+        for (int i = 1; i <= 30; i++) {
+            KeyWordBean bean = new KeyWordBean();
+            bean.setKeyword("车床" + i);
+            bean.setSearch_id("产品搜索");
+            history.insert(bean);
+        }
+        Activity screen = Robolectric.buildActivity(ActivitySearch.class, new Intent().putExtra("id", "产品搜索")).setup().get();
+        ListView rows = screen.findViewById(R.id.lv_history);
+        int last = rows.getLastVisiblePosition();
+        assertTrue(last > 0 && last < 30);
+        rows.performItemClick(rows.getChildAt(last - rows.getFirstVisiblePosition()), last, last);
+        Intent next = AppRun.started(screen);
+        assertEquals(ActivitySearchEnter.class.getName(), next.getComponent().getClassName());
+        assertEquals("车床" + (30 - last), next.getStringExtra("title"));
     }
 
     @Test
