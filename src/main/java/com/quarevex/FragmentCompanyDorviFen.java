@@ -106,6 +106,9 @@ public class FragmentCompanyDorviFen extends BaseCompanyFragment implements Dyna
                 if (list != null) {
                     list.clear();
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 flag = false;
                 page = 1;
                 requestData();
@@ -157,7 +160,7 @@ public class FragmentCompanyDorviFen extends BaseCompanyFragment implements Dyna
 
             @Override
             public void onFailure(Request request, IOException e) {
-                stopLoad();
+                handler.sendEmptyMessage(3);
                 Toast("网络错误");
             }
 
@@ -207,9 +210,8 @@ public class FragmentCompanyDorviFen extends BaseCompanyFragment implements Dyna
                             binding.refresh.setLoadMore(true);
                             if (flag) {
                                 // Load more appends to the list object the existing adapter
-                                // already holds, so message 2 only needs to redraw.
-                                list.addAll(momentsInfo.getList());
-                                handler.sendEmptyMessage(2);
+                                // already holds; message 2 appends on the main thread and redraws.
+                                handler.obtainMessage(2, momentsInfo.getList()).sendToTarget();
                             } else {
                                 // list now points to a new object, so message 1 must build a new
                                 // adapter around it.
@@ -218,10 +220,12 @@ public class FragmentCompanyDorviFen extends BaseCompanyFragment implements Dyna
                             }
                         }
                     } else {
+                        handler.sendEmptyMessage(3);
                         Toast(json.optString("hint"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(3);
                 }
             }
         });
@@ -233,8 +237,9 @@ public class FragmentCompanyDorviFen extends BaseCompanyFragment implements Dyna
      */
 
     private Handler handler = new Handler() {
-        // 1 stops loading and rebuilds the presenter and adapter for a replaced list. 2 redraws
-        // the existing adapter. 3 stops all indicators. 4 starts the loading indicator.
+        // 1 stops loading and rebuilds the presenter and adapter for a replaced list. 2 appends a
+        // page, if given, and redraws the existing adapter. 3 stops all indicators and gives a
+        // load-more's page back. 4 starts the loading indicator.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -249,9 +254,16 @@ public class FragmentCompanyDorviFen extends BaseCompanyFragment implements Dyna
             } else if (msg.what == 2) {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
+                if (msg.obj != null) {
+                    list.addAll((List<MomentsInfo.ListBean>) msg.obj);
+                }
                 // Assumes message 1 has already built the adapter.
                 adapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
+                // A load-more that brought nothing gives its page back, so the next one asks again.
+                if (flag && page > 1) {
+                    page--;
+                }
                 stopLoad();
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
