@@ -84,6 +84,9 @@ public class FragmentAsktoBuy extends BaseFragment {
                 if (list != null) {
                     list.clear();
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 flag = false;
                 page = 1;
                 requestData();
@@ -120,6 +123,7 @@ public class FragmentAsktoBuy extends BaseFragment {
             public void onFailure(Request request, IOException e) {
                 Toast("网络错误");
                 stopLoad();
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -137,16 +141,17 @@ public class FragmentAsktoBuy extends BaseFragment {
                             binding.refresh.setLoadMore(false);
                             if (!title.equals("")) {
                                 Toast("暂无搜索结果！");
-                                list.clear();
-                                handler.sendEmptyMessage(2);
+                                handler.post(() -> {
+                                    list.clear();
+                                    handler.sendEmptyMessage(2);
+                                });
                             } else {
                                 handler.sendEmptyMessage(3);
                             }
                         } else {
                             binding.refresh.setLoadMore(true);
                             if (flag) {//加载更多
-                                list.addAll(entity.getList().getNeed_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, entity.getList().getNeed_list()).sendToTarget();
                             } else {
                                 // A refresh swaps in the parsed list itself, so message 1 builds a
                                 // new adapter around it rather than notifying the old one.
@@ -163,9 +168,11 @@ public class FragmentAsktoBuy extends BaseFragment {
 
                     } else {
                         Toast(obj.optString("hint"));
+                        handler.sendEmptyMessage(3);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(3);
                 }
             }
         });
@@ -189,8 +196,9 @@ public class FragmentAsktoBuy extends BaseFragment {
     }
 
     /**
-     * Message codes: 1 puts a fresh adapter on a replaced list, 2 refreshes the existing adapter,
-     * 3 only stops the spinners, and 4 resizes the host pager.
+     * Message codes: 1 puts a fresh adapter on a replaced list, 2 appends the page it carries, if
+     * any, and refreshes the existing adapter, 3 stops the spinners and gives a load-more's page
+     * back, and 4 resizes the host pager.
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -206,11 +214,18 @@ public class FragmentAsktoBuy extends BaseFragment {
             } else if (msg.what == 2) {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
+                if (msg.obj != null) {
+                    list.addAll((List<AskToBuyClassifyEntity.ListBean.NeedListBean>) msg.obj);
+                }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 handler.sendEmptyMessage(4);
             } else if (msg.what == 3) {
+                // A load-more that brought nothing gives its page back, so the next one asks again.
+                if (flag && page > 1) {
+                    page--;
+                }
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
             }else if(msg.what==4 && ActivityAskToBuyClassify.activityAskToBuyClassify != null){
