@@ -1,6 +1,8 @@
 package org.obvaren.bralelor.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +130,19 @@ public class AskToBuyTest {
         shadowOf(needs).receiveResult(add, Activity.RESULT_CANCELED, null);
         ShopRun.await(() -> ShopRun.texts(list.getAdapter().getView(0, null, list)).contains("求购不锈钢螺丝"));
         assertTrue(ShopRun.texts(list.getAdapter().getView(0, null, list)).contains("M8 一万颗"));
+    }
+
+    @Test
+    public void aRequestWithoutItsValidDaysIsNotSent() throws Exception {
+        AppRun.login(ShopRun.MERCHANT, AppRun.PASSWORD);
+        Activity form = Robolectric.buildActivity(ActivityAddAskToBuy.class).setup().get();
+        ((EditText) form.findViewById(R.id.etTitle)).setText("求购不锈钢螺丝");
+        ((EditText) form.findViewById(R.id.etFTitle)).setText("M8 一万颗");
+        ((EditText) form.findViewById(R.id.etStart)).setText("300");
+        form.findViewById(R.id.btnEdit).performClick();
+        AppRun.waitFor(() -> "请输入有效天数".equals(ShopRun.toast()));
+        assertNull(AppRun.started(form));
+        assertFalse(form.isFinishing());
     }
 
     @Test
