@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.obvaren.bralelor.content.Ui.*;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -46,6 +47,25 @@ public class NewsTest {
         Intent detail = started();
         assertEquals(ActivityInformationDetails.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra("id"));
+    }
+
+    /** A row that showed a news item without a picture and is reused for one with a picture shows that picture. */
+    @Test
+    public void aReusedRowShowsTheNextItemsPicture() {
+        ActivityInformations a = open(ActivityInformations.class);
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        AppRun.waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(2);
+        layout(pager);
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.recyclerview);
+        AppRun.waitFor(() -> list.getAdapter() != null);
+        // 展会动态: the newest item (0) has no picture, the next (1) has one
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = list.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.ivImage).getVisibility());
+        rows.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.ivImage).getVisibility());
     }
 
     @Test
