@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import com.activity.ActivityCompanyContactMy;
 import com.activity.ActivityCompanyIntroduce;
 import com.activity.ActivityCompanyNew;
 import com.activity.ActivityCompanyPhoto;
+import com.quarevex.FragmentCompanyHome;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +32,8 @@ import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Applying for a company and its status; a company's pages, introduction, contact and album. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +125,57 @@ public class CompanyTest {
     }
 
     @Test
+    public void aCompanyPageStaysOpenOnAVolumeKeyAndClosesOnBack() {
+        Activity page = open(ActivityCompany.class, "id", "1");
+        TextView name = page.findViewById(R.id.tv_company_name);
+        AppRun.waitFor(() -> name.getText().length() > 0);
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
+    }
+
+    /** Pulls a refresh layout down from its top as a finger does. */
+    private static void pullDown(View refresh) {
+        long down = SystemClock.uptimeMillis();
+        float[] ys = {10, 60, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(down, down + 20 * i, actions[i], 100, ys[i], 0);
+            refresh.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    @Test
+    public void theCompanysHomePageRefreshesWhenPulledDown() {
+        ActivityCompanyNew page = open(ActivityCompanyNew.class, "id", "1");
+        ShopRun.await(() -> page.findViewById(R.id.lin1_tv1) != null && ShopRun.text(page.findViewById(R.id.lin1_tv1)).length() > 0);
+        FragmentCompanyHome home = ShopRun.fragment(page, FragmentCompanyHome.class);
+        pullDown(home.binding.refresh);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShopRun.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ShopRun.await(() -> page.findViewById(R.id.lin1_tv1) != null && ShopRun.text(page.findViewById(R.id.lin1_tv1)).length() > 0);
+        assertEquals("小型数控车床", ShopRun.text(page.findViewById(R.id.lin1_tv1)));
+    }
+
+    @Test
+    public void aFollowedCompanyIsUnfollowedOnTheSecondTap() throws Exception {
+        ShopRun.newMember();
+        Activity page = open(ActivityCompanyNew.class, "id", "1");
+        TextView follow = page.findViewById(R.id.btn_collect);
+        AppRun.waitFor(() -> follow.getVisibility() == View.VISIBLE);
+        assertEquals("+关注", follow.getText().toString());
+        follow.performClick();
+        AppRun.waitFor(() -> "已关注".equals(follow.getText().toString()));
+        ShadowToast.reset();
+        follow.performClick();
+        AppRun.waitFor(() -> !ShopRun.toast().isEmpty());
+        assertEquals("取消收藏成功", ShopRun.toast());
+        assertEquals("+关注", follow.getText().toString());
+    }
+
+    @Test
     public void theIntroductionShowsTheCompanysSummary() {
         Activity page = open(ActivityCompanyIntroduce.class, "id", "1");
         TextView text = page.findViewById(R.id.tv_introduce);
@@ -155,5 +212,20 @@ public class CompanyTest {
         AppRun.waitFor(() -> edit.getVisibility() == View.VISIBLE);
         assertEquals("企业相册", ShopRun.text(page.findViewById(R.id.title)));
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theOwnerMayOpenAndCloseTheEditOfAnEmptyAlbum() throws Exception {
+        String owner = AppRun.login(ShopRun.MERCHANT, AppRun.PASSWORD);
+        ShopRun.post("apps/company/albumAdd", "token", owner, "id", "1", "type", "3", "album", "");
+        Activity page = open(ActivityCompanyPhoto.class, "id", "1", "type", "3", "title", "荣誉证书");
+        View edit = page.findViewById(R.id.to_button);
+        AppRun.waitFor(() -> edit.getVisibility() == View.VISIBLE);
+        edit.performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_add_img).getVisibility());
+        edit.performClick();
+        AppRun.waitFor(() -> !ShopRun.toast().isEmpty());
+        assertEquals("保存成功", ShopRun.toast());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_add_img).getVisibility());
     }
 }
