@@ -227,6 +227,26 @@ public class MerchantTest {
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_view4)).getAdapter().getItemCount());
     }
 
+    /** The lines under an order's detail (its number, times, payment) as the screen lists them. */
+    private static String orderInfo(Activity screen) {
+        RecyclerView info = screen.findViewById(R.id.rv_view3);
+        return info.getAdapter() == null ? "" : data(info).toString();
+    }
+
+    @Test
+    public void anOrdersDetailShowsItsOwnOrderAgainAfterAnotherWasOpened() {
+        org.robolectric.android.controller.ActivityController<ActivityOrderManageDetail> first =
+                Robolectric.buildActivity(ActivityOrderManageDetail.class, new Intent().putExtra("id", "502")).setup();
+        AppRun.waitFor(() -> orderInfo(first.get()).contains("202404140502"));
+        first.pause().stop();
+        Activity second = open(ActivityOrderManageDetail.class, "id", "504");
+        AppRun.waitFor(() -> orderInfo(second).contains("202404060504"));
+        first.restart().start().resume();
+        AppRun.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(orderInfo(first.get()).contains("202404140502"));
+        assertFalse(orderInfo(first.get()).contains("202404060504"));
+    }
+
     @Test
     public void aRefusedRefundPutsTheOrderBackAndNeedsAReason() throws Exception {
         String buyer = AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
