@@ -20,6 +20,8 @@ import com.squareup.okhttp.Request;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,6 +31,7 @@ import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +165,22 @@ final class Account {
         Matcher m = Pattern.compile("\\d+(\\.\\d+)?").matcher(text);
         if (!m.find()) throw new AssertionError("no amount in " + text);
         return Double.parseDouble(m.group());
+    }
+
+    /** Screens with an SMS-code countdown, whose thread posts a tick each second for a minute. */
+    private static final List<ActivityController<?>> counting = new ArrayList<>();
+
+    /** A screen with an SMS-code countdown, built as Android would build it; closeCounting closes it. */
+    static <T extends Activity> T counting(Class<T> kind, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(kind, intent).setup();
+        counting.add(screen);
+        return screen.get();
+    }
+
+    /** Closes the countdown screens, so that no tick of theirs reaches the screens of the next test. */
+    static void closeCounting() {
+        for (ActivityController<?> screen : counting) screen.destroy();
+        counting.clear();
     }
 
     /** The screen that the activity started last, built as Android would build it. */

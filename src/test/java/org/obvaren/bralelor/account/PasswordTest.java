@@ -9,12 +9,12 @@ import android.content.Intent;
 import com.activity.ActivityForgetPassword;
 import com.activity.ActivityResetPassword;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A forgotten password set anew with the SMS code, a wrong code, and a password changed with the old one. */
@@ -25,10 +25,14 @@ public class PasswordTest {
         Account.listen();
     }
 
+    @After
+    public void close() {
+        Account.closeCounting();
+    }
+
     /** The forgotten-password screen as the login screen opens it, filled in and sent with the code given. */
     private static Activity forgotten(String phone, String code) {
-        Activity screen = Robolectric.buildActivity(ActivityForgetPassword.class, new Intent().putExtra("type", "1"))
-                .setup().get();
+        Activity screen = Account.counting(ActivityForgetPassword.class, new Intent().putExtra("type", "1"));
         Account.type(screen, R.id.forgetpwd_phone, phone);
         Account.tap(screen, R.id.forgetpwd_sendcode);
         String sent = Account.smsCode(phone);
@@ -62,7 +66,7 @@ public class PasswordTest {
         String phone = Account.newMember();
         Activity data = Account.personData();
         Account.tap(data, R.id.rl_sign);
-        Activity screen = Account.next(data, ActivityResetPassword.class);
+        Activity screen = Account.counting(ActivityResetPassword.class, AppRun.started(data));
         Account.type(screen, R.id.register_phone, phone);
         Account.tap(screen, R.id.register_sendcode);
         Account.type(screen, R.id.register_code, Account.smsCode(phone));

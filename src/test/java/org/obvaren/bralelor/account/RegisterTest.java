@@ -11,12 +11,12 @@ import com.activity.ActivityRegister;
 import com.common.LSharePreference;
 import com.common.UserUntil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Registering with the SMS code that the server sends, and a second registration of the same phone. */
@@ -27,10 +27,14 @@ public class RegisterTest {
         Account.listen();
     }
 
+    @After
+    public void close() {
+        Account.closeCounting();
+    }
+
     /** Fills the register screen (opened from the login screen, type "1") with the phone's SMS code and taps register. */
     private static Activity register(String phone) throws Exception {
-        Activity screen = Robolectric.buildActivity(ActivityRegister.class,
-                new Intent().putExtra("type", "1")).setup().get();
+        Activity screen = Account.counting(ActivityRegister.class, new Intent().putExtra("type", "1"));
         Account.type(screen, R.id.register_phone, phone);
         Account.tap(screen, R.id.register_sendcode);
         Account.type(screen, R.id.register_code, Account.smsCode(phone));
