@@ -95,8 +95,15 @@ public class CompanyTest {
     public void anApplicationWithoutANameIsRefused() throws Exception {
         AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
         Activity form = applyForm();
-        ShopRun.pastDoubleTapGuard();
-        form.findViewById(R.id.to_button).performClick();
+        AppRun.waitFor(() -> {
+            ShopRun.pastDoubleTapGuard();
+            try {
+                form.findViewById(R.id.to_button).performClick();
+            } catch (NullPointerException detailNotLoadedYet) {
+                return false;
+            }
+            return true;
+        });
         AppRun.waitFor(() -> !ShopRun.toast().isEmpty());
         assertEquals("请输入企业名称", ShopRun.toast());
         assertFalse(form.isFinishing());
