@@ -2,6 +2,7 @@ package com.activity;
 
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -83,7 +84,7 @@ public class ActivityMapSearch extends BaseActivity implements IHttpRequest {
     private void initData() {
         title = mBinding.edittext.getText().toString().trim();
         // The query uses the current search text, the stored location and the page number.
-        httpGetRequset(ActivityMapSearch.this, "apps/index/near?longitude=" + lng + "&latitude=" + lat + "&title=" + title + "&page=" + page, null, null, 0);
+        httpGetRequset(ActivityMapSearch.this, "apps/index/near?longitude=" + lng + "&latitude=" + lat + "&title=" + Uri.encode(title) + "&page=" + page, null, null, 0);
     }
 
     private void initView() {
