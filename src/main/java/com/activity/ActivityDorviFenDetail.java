@@ -602,9 +602,8 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
                     if (detailbean.getCollect_code().equals("40005")) {
                         String needgoqiu="";
                         if(!detailbean.getContent().equals("")){
-                            // Content longer than 20 characters is cut to its first 19, e.g. 25
-                            // characters give 19 while exactly 20 are kept whole.
-                            needgoqiu = detailbean.getContent().length()>20?detailbean.getContent().substring(0,19):detailbean.getContent();
+                            // Content longer than 20 characters is cut to its first 20.
+                            needgoqiu = detailbean.getContent().length()>20?detailbean.getContent().substring(0,20):detailbean.getContent();
                         }
                         impl.addCollect(0, needgoqiu, detailbean.getCircle_id());
                     } else {
