@@ -121,9 +121,11 @@ public class MapNearAdapter extends BaseQuickAdapter<NearEntity.ListBean> {
             }
         });
         ImageView imageView = (ImageView) helper.getView(R.id.ivHead);
-        // With no logo nothing is loaded, so the reused ImageView keeps whatever image it had.
+        // With no logo nothing is loaded, and the reused ImageView is cleared.
         if (!TextUtils.isEmpty(item.getLogo())) {
             MyApplication.okHttpManage.LoadImage(imageView, item.getLogo());
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 
