@@ -202,6 +202,7 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
         if (CommonUntil.isEmpty(data.getImg())) {//没有图片
             viewHolder.ivCollectImg.setVisibility(View.GONE);
         } else {
+            viewHolder.ivCollectImg.setVisibility(View.VISIBLE);
             LoadImage(viewHolder.ivCollectImg, data.getImg());
             viewHolder.ivCollectImg.setScaleType(ImageView.ScaleType.FIT_XY); //设置图片显示方式（拉伸填满整个控件）
         }
