@@ -247,6 +247,7 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
             rv_view.setAdapter(getimageAdapter);
         } else {
             iv_add.setVisibility(View.GONE);
+            rv_view.setAdapter(null);
         }
         /**
          * 添加两个编辑框
