@@ -60,7 +60,6 @@ public class ResumeLibraryAdapter extends BaseQuickAdapter<ResumeLibraryEntity.L
     @Override
     public void addData(List<ResumeLibraryEntity.ListBean.ResumeListBean> newData) {
         super.addData(newData);
-        data.addAll(newData);
         // Added rows start unselected; earlier selections stay.
         for (int i = 0; i < data.size(); i++) {
             if (!getIsSelect().containsKey(i)) {
