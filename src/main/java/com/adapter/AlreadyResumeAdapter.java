@@ -52,7 +52,6 @@ public class AlreadyResumeAdapter extends BaseQuickAdapter<AlreadyResumeEntity.L
     @Override
     public void addData(List<AlreadyResumeEntity.ListBean.ResumeListBean> newData) {
         super.addData(newData);
-        data.addAll(newData);
         for (int i = 0; i < data.size(); i++) {
             if (!getIsSelect().containsKey(i)) {
                 getIsSelect().put(i, false);
