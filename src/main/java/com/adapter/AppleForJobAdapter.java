@@ -49,7 +49,6 @@ public class AppleForJobAdapter extends BaseQuickAdapter<AppleForJobEntity.ListB
     @Override
     public void addData(List<AppleForJobEntity.ListBean.ApplyRecruitInfoBean> newData) {
         super.addData(newData);
-        data.addAll(newData);
         for (int i = 0; i < data.size(); i++) {
             if (!getIsSelect().containsKey(i)) {
                 getIsSelect().put(i, false);
