@@ -50,8 +50,7 @@ public class CollectJobAdapter extends BaseQuickAdapter<CollectJobEntity.ListBea
     @Override
     public void addData(List<CollectJobEntity.ListBean.RecruitFavoriteBean> newData) {
         super.addData(newData);
-        // Keeps the local list in step; the new positions start unticked and earlier ticks stay.
-        this.data.addAll(newData);
+        // The new positions start unticked and earlier ticks stay.
         for (int i = 0; i < data.size(); i++) {
             if (!getIsSelect().containsKey(i)) {
                 getIsSelect().put(i, false);
