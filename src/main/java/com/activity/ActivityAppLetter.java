@@ -200,6 +200,9 @@ public class ActivityAppLetter extends BaseActivity {
                 if (mList != null) {
                     mList.clear();
                 }
+                if (siteMessageAdapter != null) {
+                    siteMessageAdapter.notifyDataSetChanged();
+                }
                 // A pull refresh restarts at page 1, switches to replace mode and leaves edit
                 // mode.
                 page = 1;
@@ -228,6 +231,7 @@ public class ActivityAppLetter extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
+                handler.sendEmptyMessage(5);
             }
 
             @Override
@@ -265,6 +269,7 @@ public class ActivityAppLetter extends BaseActivity {
 
                     } else {
                         Toast(jb.getString("hint"));
+                        handler.sendEmptyMessage(5);
                     }
                 } catch (
                         JSONException e
@@ -272,6 +277,7 @@ public class ActivityAppLetter extends BaseActivity {
 
                 {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(5);
                 }
             }
         });
@@ -280,7 +286,7 @@ public class ActivityAppLetter extends BaseActivity {
     /**
      * The network callbacks post here so that view changes run on the thread that created this
      * Handler. Message codes: 1 replaced list, 2 appended page, 3 empty page, 4 reload after
-     * delete.
+     * delete, 5 failed load.
      */
     private Handler handler = new Handler() {
         @Override
@@ -309,6 +315,13 @@ public class ActivityAppLetter extends BaseActivity {
                 // and flag values.
                 initView();
                 initData();
+            } else if (msg.what == 5) {
+                // A failed load-more gives its page back, so the next one asks again.
+                if (flag && page > 1) {
+                    page--;
+                }
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
             }
         }
     };
