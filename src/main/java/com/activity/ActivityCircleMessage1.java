@@ -203,6 +203,9 @@ public class ActivityCircleMessage1 extends BaseActivity {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Pull-to-refresh restarts at page 1 and replaces the list instead of appending.
                 mList.clear();
+                if (circleMessageAdapter != null) {
+                    circleMessageAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 flag = false;
                 mBinding.llLayout.setVisibility(View.GONE);
@@ -230,6 +233,7 @@ public class ActivityCircleMessage1 extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
+                handler.sendEmptyMessage(5);
             }
 
             @Override
@@ -264,10 +268,12 @@ public class ActivityCircleMessage1 extends BaseActivity {
                         }
                     } else {
                         Toast(jsonObject.getString("hint"));
+                        handler.sendEmptyMessage(5);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(5);
                 }
             }
         });
@@ -279,7 +285,7 @@ public class ActivityCircleMessage1 extends BaseActivity {
             super.handleMessage(msg);
 
             // Codes: 1 is the first page or a refresh, 2 an appended page, 3 an empty page, 4 a
-            // reload after a delete.
+            // reload after a delete, 5 a failed load.
             if (msg.what == 1) {
                 loadData();  //首次加载
                 mBinding.refresh.finishRefresh();
@@ -301,6 +307,13 @@ public class ActivityCircleMessage1 extends BaseActivity {
                 // values.
                 initView();
                 initData();
+            } else if (msg.what == 5) {
+                // A failed load-more gives its page back, so the next one asks again.
+                if (flag && page > 1) {
+                    page--;
+                }
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
             }
         }
     };
