@@ -325,6 +325,10 @@ public class ActivityCompanyPhoto extends BaseActivity {
 
             @Override
             public void onFailure(Request request, IOException e) {
+                // A failed load-more gives its page back, so the next one asks again.
+                if (flag && page > 1) {
+                    page--;
+                }
                 Toast("网络错误");
                 stopLoad();
                 mBinding.refresh.finishRefresh();
@@ -360,10 +364,16 @@ public class ActivityCompanyPhoto extends BaseActivity {
                         }
                         mHandler.obtainMessage(1, items).sendToTarget();
                     } else {
+                        if (flag && page > 1) {
+                            page--;
+                        }
                         Toast(jsonObject.optString("hint"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (flag && page > 1) {
+                        page--;
+                    }
                 }
             }
         });
@@ -406,6 +416,9 @@ public class ActivityCompanyPhoto extends BaseActivity {
                 // items would be appended after the old ones.
                 if (mList != null) {
                     mList.clear();
+                }
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
                 }
                 flag = false;
                 page = 1;
