@@ -124,6 +124,9 @@ public class ActivityEnterpriseRecruitment extends BaseActivity implements IHttp
                         break;
                 }
             }else{
+                if (page > 1) {
+                    page--;
+                }
                 Toast(jsonObject.optString("hint"));
             }
         } catch (JSONException e) {
