@@ -99,6 +99,9 @@ public class ActivityGetCoupon extends BaseActivity implements IHttpRequest {
                 mEntity = JSON.parseObject(response, MyCouponEntity.class);
                 setAdapter();
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 Toast(json.optString("hint"));
             }
         } catch (JSONException e) {
