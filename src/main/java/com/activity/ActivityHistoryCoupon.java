@@ -74,6 +74,9 @@ public class ActivityHistoryCoupon extends BaseActivity implements IHttpRequest 
                 mEntity = JSON.parseObject(response, HistoryCouponEntity.class);
                 setAdapter();
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 Toast(json.optString("hint"));
             }
         } catch (JSONException e) {
