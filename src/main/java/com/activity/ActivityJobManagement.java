@@ -310,6 +310,9 @@ public class ActivityJobManagement extends BaseActivity implements IHttpRequest 
                     initOnClick();
                 }
             }else {
+                if (requestCode == 0 && page > 1) {
+                    page--;
+                }
                 Toast(jsonObject.optString("hint"));
             }
         } catch (JSONException e) {
