@@ -141,6 +141,11 @@ public class ActivityMapSearch extends BaseActivity implements IHttpRequest {
                         nearEntity = JSON.parseObject(Url, NearEntity.class);
                         setAdapter();
                         break;
+                    default:
+                        if (page > 1) {
+                            page--;
+                        }
+                        break;
                 }
             }
             Log("xx handler  ");
