@@ -170,6 +170,9 @@ public class ActivityMyAppleFor extends BaseActivity implements IHttpRequest {
             } else
 
             {
+                if (index == 0 && page > 1) {
+                    page--;
+                }
                 Toast(json.optString("hint"));
             }
 
