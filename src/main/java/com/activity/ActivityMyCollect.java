@@ -51,8 +51,8 @@ public class ActivityMyCollect extends BaseActivity {
     private List<String> del_data = new ArrayList<>();
     /**
      * Message codes: 1 means a first or refreshed page arrived and the adapter is rebuilt, 2 means
-     * a page was appended, 3 means the server returned an empty page, and 4 means a delete
-     * succeeded and the list is reloaded.
+     * a page was appended, 3 means the server returned an empty page, 4 means a delete
+     * succeeded and the list is reloaded, and 5 means a load failed.
      */
     private Handler handler = new Handler() {
         @Override
@@ -88,6 +88,13 @@ public class ActivityMyCollect extends BaseActivity {
                 // also unchecks the manage toggle and hides the bottom bar.
                 initView();
                 initData();
+            }else if (msg.what==5){
+                // A failed load-more gives its page back, so the next one asks again.
+                if (flag && page > 1) {
+                    page--;
+                }
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
             }
         }
     };
@@ -233,6 +240,7 @@ public class ActivityMyCollect extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
+                handler.sendEmptyMessage(5);
             }
             @Override
             public void onResponse(Response response) throws IOException {
@@ -261,9 +269,11 @@ public class ActivityMyCollect extends BaseActivity {
                         }
                     } else {
                         Toast(jo.getString("hint"));
+                        handler.sendEmptyMessage(5);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(5);
                 }
             }
         });
@@ -332,6 +342,9 @@ public class ActivityMyCollect extends BaseActivity {
                 // A refresh resets paging to page 1 in replace mode and leaves edit mode before
                 // fetching.
                 mList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 flag = false;
                 mBinding.llLayout.setVisibility(View.GONE);
