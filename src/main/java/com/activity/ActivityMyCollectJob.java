@@ -168,6 +168,9 @@ public class ActivityMyCollectJob extends BaseActivity implements IHttpRequest {
                     }
                 }
             } else {
+                if (requestCode == 0 && page > 1) {
+                    page--;
+                }
                 Toast(jo.optString("hint"));
             }
         } catch (JSONException e) {
