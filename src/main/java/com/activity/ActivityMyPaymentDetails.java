@@ -81,6 +81,8 @@ public class ActivityMyPaymentDetails extends BaseActivity implements IHttpReque
             if (object.opt("code").equals("40000")) {
                 mEntity = JSON.parseObject(result, MyPaymentDetailsEntity.class);
                 setAdapter();
+            } else if (page > 1) {
+                page--;
             }
         } catch (JSONException e) {
             e.printStackTrace();
