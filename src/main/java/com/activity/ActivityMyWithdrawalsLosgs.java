@@ -99,6 +99,8 @@ public class ActivityMyWithdrawalsLosgs extends BaseActivity implements IHttpReq
             if (json.opt("code").equals("40000")) {
                 mEntity = JSON.parseObject(response, MyWithdrawalsLosgsEntity.class);
                 setAdapter();
+            } else if (page > 1) {
+                page--;
             }
         } catch (JSONException e) {
             e.printStackTrace();
