@@ -46,7 +46,8 @@ public class ActivityNewsMessage extends BaseActivity {
 	/**
 	 * Message codes: 1 means the first page arrived and the adapter is rebuilt; 2 means a further
 	 * page was appended; 3 means an empty page, and the no-data view shows only on page 1; 4 means
-	 * the delete succeeded, so the selection is cleared and the list reloaded.
+	 * the delete succeeded, so the selection is cleared and the list reloaded; 5 means a load
+	 * failed.
 	 */
 	private Handler handler = new Handler(){
 		@Override
@@ -72,6 +73,13 @@ public class ActivityNewsMessage extends BaseActivity {
 				NewsMessageAdapter.mDataId.clear();
 				initView();
 				initData();
+			}else if (msg.what ==5){
+				// A failed load-more gives its page back, so the next one asks again.
+				if (flag && page > 1) {
+					page--;
+				}
+				mBinding.refresh.finishRefresh();
+				mBinding.refresh.finishRefreshLoadMore();
 			}
 		}
 	};
@@ -214,6 +222,9 @@ public class ActivityNewsMessage extends BaseActivity {
 				// Refresh goes back to page 1 and clears flag, so the response replaces the list
 				// instead of appending to it.
 				mList.clear();
+				if (newsMessageAdapter != null) {
+					newsMessageAdapter.notifyDataSetChanged();
+				}
 				page =1;
 				flag = false;
 				mBinding.llLayout.setVisibility(View.GONE);
@@ -244,6 +255,7 @@ public class ActivityNewsMessage extends BaseActivity {
 			@Override
 			public void onFailure(Request request, IOException e) {
 				stopLoad();
+				handler.sendEmptyMessage(5);
 			}
 
 			@Override
@@ -271,10 +283,13 @@ public class ActivityNewsMessage extends BaseActivity {
 								handler.sendEmptyMessage(1);
 							}
 						}
-					} else
+					} else {
 						Toast(jsonObject.getString("hint"));
+						handler.sendEmptyMessage(5);
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(5);
 				}
 			}
 		});
