@@ -111,6 +111,9 @@ public class ActivityProductManage extends BaseActivity implements IHttpRequest 
         try {
             JSONObject json = new JSONObject(result);
             if (!json.optString("code").equals("40000")) {
+                if (requestCode == LOAD && page > 1) {
+                    page--;
+                }
                 Toast(json.optString("hint"));
                 return;
             }
