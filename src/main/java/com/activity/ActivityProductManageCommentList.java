@@ -74,6 +74,9 @@ public class ActivityProductManageCommentList extends BaseActivity implements IH
         try {
             JSONObject json = new JSONObject(result);
             if (!json.optString("code").equals("40000")) {
+                if (page > 1) {
+                    page--;
+                }
                 Toast(json.optString("hint"));
                 return;
             }
