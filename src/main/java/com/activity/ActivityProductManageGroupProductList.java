@@ -357,6 +357,9 @@ public class ActivityProductManageGroupProductList extends BaseActivity implemen
                     }
                 }
             }else {
+                if (requestCode==1 && page>1){
+                    page--;
+                }
                 if (requestCode==4){
                     if (flag){
                         pagegroup--;
