@@ -172,6 +172,8 @@ public class ActivityProductManageSearch extends BaseActivity implements IHttpRe
             if (jsonObject.getString("code").equals("40000")){
                 entity = JSON.parseObject(data,ProductManageSearchEntity.class);
                 setAdapter();
+            }else if (page > 1){
+                page--;
             }
         } catch (JSONException e) {
             e.printStackTrace();
