@@ -63,6 +63,9 @@ public class ActivityProductMessage extends BaseActivity {
                 if (list != null) {
                     list.clear();
                 }
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 flag = true;
                 page = 1;
                 initData();
@@ -127,6 +130,7 @@ public class ActivityProductMessage extends BaseActivity {
                         }
                     } else {
                         Toast(mJsonObject.optString("hint").toString());
+                        mHandler.sendEmptyMessage(3);
 
                     }
 
@@ -142,8 +146,8 @@ public class ActivityProductMessage extends BaseActivity {
 
     /**
      * Message 1 is a first page and rebuilds the header and adapter. Message 2 means rows were
-     * appended. Message 3 means there are no more rows or the request failed. All three stop the
-     * refresh indicators.
+     * appended. Message 3 means there are no more rows or the request failed, and gives a
+     * load-more's page back. All three stop the refresh indicators.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
@@ -162,6 +166,9 @@ public class ActivityProductMessage extends BaseActivity {
                 mBinding.refresh.finishRefreshLoadMore();
             }
             if (msg.what == 3) {
+                if (!flag && page > 1) {
+                    page--;
+                }
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
 
