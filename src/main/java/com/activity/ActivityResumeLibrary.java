@@ -240,6 +240,9 @@ public class ActivityResumeLibrary extends BaseActivity implements IHttpRequest 
                     }
                 }
             } else {
+                if (requestCode == 0 && page > 1) {
+                    page--;
+                }
                 Toast(jsonObject.optString("hint"));
             }
         } catch (JSONException e) {
