@@ -119,6 +119,9 @@ public class ActivitySecondaryClassify extends BaseActivity {
                 if (list != null){
                     list.clear();
                 }
+                if (binding.rvProduct.getAdapter() != null){
+                    binding.rvProduct.getAdapter().notifyDataSetChanged();
+                }
                 flag = false;
                 page = 1 ;
                 requestData();
@@ -232,7 +235,7 @@ public class ActivitySecondaryClassify extends BaseActivity {
         getHttpCall("apps/product/index?&title="+Uri.encode(title)+"&cid="+id+"&page="+page).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                loadFailed();
             }
 
             @Override
@@ -275,11 +278,27 @@ public class ActivitySecondaryClassify extends BaseActivity {
                         }
                     }else {
                         Toast(jsonObject.optString("hint"));
+                        loadFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadFailed();
                 }
             }
+        });
+    }
+
+    /**
+     * A failed load stops both indicators and gives a load-more's page back, so the next one asks
+     * again.
+     */
+    private void loadFailed() {
+        handler.post(() -> {
+            if (flag && page > 1){
+                page--;
+            }
+            binding.refresh.finishRefresh();
+            binding.refresh.finishRefreshLoadMore();
         });
     }
 
