@@ -319,6 +319,7 @@ public class Fragment3 extends BaseFragment {
         getHttpCall(url).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                loadFailed();
             }
 
             @Override
@@ -353,11 +354,28 @@ public class Fragment3 extends BaseFragment {
                         }
                     }else{
                         Toast( json.getString("hint"));
+                        loadFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadFailed();
                 }
             }
+        });
+    }
+
+    /**
+     * A failed load stops the indicators and gives a load-more's page back, so the next one asks
+     * again.
+     */
+    private void loadFailed() {
+        handler.post(() -> {
+            if (flag && page > 1) {
+                page--;
+            }
+            stopLoad();
+            mBinding.refresh.finishRefresh();
+            mBinding.refresh.finishRefreshLoadMore();
         });
     }
 
