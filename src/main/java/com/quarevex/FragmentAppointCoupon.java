@@ -113,6 +113,8 @@ public class FragmentAppointCoupon extends BaseFragment implements IHttpRequest 
             if (obj.opt("code").equals("40000")) {
                 mEntity = JSON.parseObject(response, MyCouponEntity.class);
                 setAdapter();
+            } else if (page > 1) {
+                page--;
             }
         } catch (JSONException e) {
             e.printStackTrace();
