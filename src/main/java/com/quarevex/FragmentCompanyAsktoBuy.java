@@ -95,6 +95,9 @@ public class FragmentCompanyAsktoBuy extends BaseCompanyFragment {
                     // list.
                     list.clear();
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 flag = false;
                 page = 1;
                 requestData();
@@ -138,6 +141,7 @@ public class FragmentCompanyAsktoBuy extends BaseCompanyFragment {
             public void onFailure(Request request, IOException e) {
                 Toast("网络错误");
                 stopLoad();
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -180,9 +184,11 @@ public class FragmentCompanyAsktoBuy extends BaseCompanyFragment {
 
                     } else {
                         Toast(json.optString("hint"));
+                        handler.sendEmptyMessage(3);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(3);
                 }
             }
         });
@@ -202,8 +208,8 @@ public class FragmentCompanyAsktoBuy extends BaseCompanyFragment {
 
     /**
      * Runs on the main thread it was created on. 1 rebuilds the adapter for a replaced list, 2
-     * redraws the existing adapter after an append or clear, and 3 only stops the refresh
-     * indicators.
+     * redraws the existing adapter after an append or clear, and 3 stops the refresh indicators
+     * and gives a load-more's page back.
      */
     private Handler handler = new Handler() {
         @Override
@@ -223,6 +229,10 @@ public class FragmentCompanyAsktoBuy extends BaseCompanyFragment {
 
                 }
             } else if (msg.what == 3) {
+                // A load-more that brought nothing gives its page back, so the next one asks again.
+                if (flag && page > 1) {
+                    page--;
+                }
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
             }
