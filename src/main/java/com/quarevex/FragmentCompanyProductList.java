@@ -100,6 +100,9 @@ public class FragmentCompanyProductList extends BaseCompanyFragment implements I
                     binding.refresh.setLoadMore(false);
                 }
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 Toast(json.optString("hint"));
             }
         } catch (JSONException e) {
