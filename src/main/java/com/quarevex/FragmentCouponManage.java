@@ -87,6 +87,7 @@ public class FragmentCouponManage extends BaseFragment implements IHttpRequest {
                 binding.refresh.setLoadMore(true);
                 if(list.size()>0){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 flag=false;
                 page = 1;
@@ -109,6 +110,9 @@ public class FragmentCouponManage extends BaseFragment implements IHttpRequest {
         stopLoad();
         couponManageEntity= JSON.parseObject(response,CouponManageEntity.class);
         if(couponManageEntity==null||couponManageEntity.getList()==null){
+            if(flag&&page>1){
+                page--;
+            }
             binding.refresh.finishRefresh();
             binding.refresh.finishRefreshLoadMore();
             return;
