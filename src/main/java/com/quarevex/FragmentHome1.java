@@ -105,6 +105,9 @@ public class FragmentHome1 extends BaseFragment implements IHttpRequest {
         try {
             JSONObject json = new JSONObject(response);
             if (!json.optString("code").equals("40000")) {
+                if (page > 1) {
+                    page--;
+                }
                 Toast(json.optString("hint"));
                 return;
             }
