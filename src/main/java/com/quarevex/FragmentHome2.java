@@ -275,7 +275,7 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
     /**
      * Fetches one page of the home index. The callback runs on an OkHttp worker thread, so view
      * updates go through mHandler: message 1 rebuilds every section, message 2 only refreshes the
-     * product list.
+     * product list, message 3 ends a failed load.
      */
     private void initData() {
         // The cached copy is dropped before each request and written again only when a response
@@ -319,18 +319,18 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
                                 mHandler.sendEmptyMessage(1);
                             }
                         }
+                    } else {
+                        mHandler.sendEmptyMessage(3);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(3);
                 }
                 Log(string);
             }
 
             @Override
             public void onFailure(Request request, IOException e) {
-                if (flag) {
-                    page--;
-                }
                 mHandler.sendEmptyMessage(3);
             }
         });
@@ -628,8 +628,13 @@ public class FragmentHome2 extends BaseFragment implements AMapLocationListener 
                 mBinding.refresh.finishRefreshLoadMore();
             }
             if (msg.what == 3) {
+                // A failed load-more gives its page back, so the next one asks again.
+                if (flag && page > 1) {
+                    page--;
+                }
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
+                stopLoad();
             }
         }
     };
