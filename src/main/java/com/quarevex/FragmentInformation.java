@@ -134,6 +134,7 @@ public class FragmentInformation extends BaseFragment {
 						}
 					} else {
 						Toast(object.getString("hint"));
+						mHandler.sendEmptyMessage(4);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -226,6 +227,10 @@ public class FragmentInformation extends BaseFragment {
 				mBinding.refresh.finishRefresh();
 				mBinding.refresh.finishRefreshLoadMore();
 			} else if (msg.what == 4) {
+				// A load-more that brought nothing gives its page back, so the next one asks again.
+				if (flag && page > 1) {
+					page--;
+				}
 				mBinding.refresh.finishRefresh();
 				mBinding.refresh.finishRefreshLoadMore();
 			}
