@@ -109,6 +109,9 @@ public class FragmentNear extends BaseFragment implements AMapLocationListener, 
                 mEntity = JSON.parseObject(response, NearEntity.class);
                 setAdapter();
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 Toast(json.optString("hint"));
             }
         } catch (JSONException e) {
