@@ -89,6 +89,7 @@ public class FragmentOrder extends BaseLazyFragment implements IHttpRequest, Ord
                 // arrives.
                 if (list.size() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 flag = false;
                 page = 1;
