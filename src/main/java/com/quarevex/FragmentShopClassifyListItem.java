@@ -77,6 +77,9 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                 if (list != null) {
                     list.clear();
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 flag = false;
                 page = 1;
                 requestData();
@@ -117,6 +120,7 @@ public class FragmentShopClassifyListItem extends BaseFragment {
             public void onFailure(Request request, IOException e) {
                 stopLoad();
                 Toast("网络错误");
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -131,8 +135,8 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                     if (code == 40000) {
                         entity = JSON.parseObject(jstr, ShopClassifyEntity.class);
                         // An empty page ends paging. During a search the old rows are cleared and
-                        // the empty list is shown (message 2). Without a search, message 3 only
-                        // stops the indicators and keeps the current rows.
+                        // the empty list is shown (message 2). Without a search, message 3 stops
+                        // the indicators and keeps the current rows.
                         if (entity.getList().getCompany_list().size() == 0) {
                             binding.refresh.setLoadMore(false);
                             if (!title.equals("")) {
@@ -162,9 +166,11 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                         }
                     } else {
                         Toast(_object.optString("hint"));
+                        handler.sendEmptyMessage(3);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(3);
                 }
             }
         });
@@ -192,6 +198,10 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                 }
                 handler.sendEmptyMessage(4);
             } else if (msg.what == 3) {
+                // A load-more that brought nothing gives its page back, so the next one asks again.
+                if (flag && page > 1) {
+                    page--;
+                }
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
             } else if (msg.what == 4) {
