@@ -121,6 +121,8 @@ public class FragmentShopCoupon extends BaseFragment implements IHttpRequest {
             if (result.opt("code").equals("40000")) {
                 mEntity = JSON.parseObject(json, MyCouponEntity.class);
                 setAdapter();
+            } else if (page > 1) {
+                page--;
             }
         } catch (JSONException e) {
             e.printStackTrace();
