@@ -113,6 +113,9 @@ public class FragmentTalentList extends BaseFragment implements IHttpRequest {
                     setAdapter();
                 }
             }else {
+                if (requestCode == page && page > 1){
+                    page--;
+                }
                 Toast(object.optString("hint"));
             }
         } catch (JSONException e) {
