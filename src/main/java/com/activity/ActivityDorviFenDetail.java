@@ -602,9 +602,8 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
                     if (detailbean.getCollect_code().equals("40005")) {
                         String needgoqiu="";
                         if(!detailbean.getContent().equals("")){
-                            // Content longer than 20 characters is cut to its first 19, e.g. 25
-                            // characters give 19 while exactly 20 are kept whole.
-                            needgoqiu = detailbean.getContent().length()>20?detailbean.getContent().substring(0,19):detailbean.getContent();
+                            // Content longer than 20 characters is cut to its first 20.
+                            needgoqiu = detailbean.getContent().length()>20?detailbean.getContent().substring(0,20):detailbean.getContent();
                         }
                         impl.addCollect(0, needgoqiu, detailbean.getCircle_id());
                     } else {
@@ -687,7 +686,7 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
             // A selection index of -1, meaning no cursor, is clamped to 0 so the emoji is inserted
             // at the start.
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
             editable.replace(start, end, emojiStr);
         }
     }
@@ -929,7 +928,7 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("网络出错");
             }
         });
     }
@@ -970,7 +969,7 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("网络出错");
             }
         });
     }
@@ -1007,7 +1006,8 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                commentid = "0";
+                Toast("网络出错");
             }
         });
     }

@@ -63,6 +63,9 @@ public class ActivityProductMessage extends BaseActivity {
                 if (list != null) {
                     list.clear();
                 }
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 flag = true;
                 page = 1;
                 initData();
@@ -92,7 +95,9 @@ public class ActivityProductMessage extends BaseActivity {
         getHttpCall("apps/company/productList?id=" + mCompanyId + "&token=" + UserUntil.getToken(context) + "&page=" + page).enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                stopLoad();
+                Toast("网络请求失败，请稍后重试");
+                mHandler.sendEmptyMessage(3);
             }
 
             @Override
@@ -120,17 +125,18 @@ public class ActivityProductMessage extends BaseActivity {
                             } else {
                                 // The adapter holds this same list, so notifyDataSetChanged in
                                 // message 2 is enough.
-                                list.addAll(mEntity.getList().getProduct_list());
-                                mHandler.sendEmptyMessage(2);
+                                mHandler.obtainMessage(2, mEntity.getList().getProduct_list()).sendToTarget();
                             }
                         }
                     } else {
                         Toast(mJsonObject.optString("hint").toString());
+                        mHandler.sendEmptyMessage(3);
 
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(3);
                 }
 
 
@@ -140,7 +146,8 @@ public class ActivityProductMessage extends BaseActivity {
 
     /**
      * Message 1 is a first page and rebuilds the header and adapter. Message 2 means rows were
-     * appended. Message 3 means there are no more rows. All three stop the refresh indicators.
+     * appended. Message 3 means there are no more rows or the request failed, and gives a
+     * load-more's page back. All three stop the refresh indicators.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
@@ -153,12 +160,15 @@ public class ActivityProductMessage extends BaseActivity {
                 mBinding.zsvView.setVisibility(View.VISIBLE);
             }
             if (msg.what == 2) {
-
+                list.addAll((List<CompanyPrductEntity.ListBean.ProductListBean>) msg.obj);
                 mAdapter.notifyDataSetChanged();
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
             }
             if (msg.what == 3) {
+                if (!flag && page > 1) {
+                    page--;
+                }
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
 
@@ -219,6 +229,8 @@ public class ActivityProductMessage extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        flag = true;
+        page = 1;
         initData();
     }
 }

@@ -1,6 +1,7 @@
 package com.activity;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -118,6 +119,9 @@ public class ActivitySecondaryClassify extends BaseActivity {
                 if (list != null){
                     list.clear();
                 }
+                if (binding.rvProduct.getAdapter() != null){
+                    binding.rvProduct.getAdapter().notifyDataSetChanged();
+                }
                 flag = false;
                 page = 1 ;
                 requestData();
@@ -227,11 +231,11 @@ public class ActivitySecondaryClassify extends BaseActivity {
 
     private void requestData() {
         FormEncodingBuilder builder = new FormEncodingBuilder();
-        // Title and cid are concatenated into the query as they are, without encoding.
-        getHttpCall("apps/product/index?&title="+title+"&cid="+id+"&page="+page).enqueue(new Callback() {
+        // The title is encoded for the query; cid is concatenated as it is.
+        getHttpCall("apps/product/index?&title="+Uri.encode(title)+"&cid="+id+"&page="+page).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                loadFailed();
             }
 
             @Override
@@ -274,11 +278,27 @@ public class ActivitySecondaryClassify extends BaseActivity {
                         }
                     }else {
                         Toast(jsonObject.optString("hint"));
+                        loadFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadFailed();
                 }
             }
+        });
+    }
+
+    /**
+     * A failed load stops both indicators and gives a load-more's page back, so the next one asks
+     * again.
+     */
+    private void loadFailed() {
+        handler.post(() -> {
+            if (flag && page > 1){
+                page--;
+            }
+            binding.refresh.finishRefresh();
+            binding.refresh.finishRefreshLoadMore();
         });
     }
 

@@ -94,7 +94,7 @@ public class FragmentAppointCoupon extends BaseFragment implements IHttpRequest 
         mBinding.rvView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new MyCouponAdapter(context, null);
         mBinding.rvView.setAdapter(mAdapter);
-        mBinding.tvCouponHistory.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mBinding.tvCouponHistory.getPaint().setFlags(mBinding.tvCouponHistory.getPaint().getFlags()|Paint.UNDERLINE_TEXT_FLAG);
     }
 
     private void initData() {
@@ -113,6 +113,8 @@ public class FragmentAppointCoupon extends BaseFragment implements IHttpRequest 
             if (obj.opt("code").equals("40000")) {
                 mEntity = JSON.parseObject(response, MyCouponEntity.class);
                 setAdapter();
+            } else if (page > 1) {
+                page--;
             }
         } catch (JSONException e) {
             e.printStackTrace();

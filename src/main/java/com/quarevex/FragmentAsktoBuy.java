@@ -1,6 +1,7 @@
 package com.quarevex;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -83,6 +84,9 @@ public class FragmentAsktoBuy extends BaseFragment {
                 if (list != null) {
                     list.clear();
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 flag = false;
                 page = 1;
                 requestData();
@@ -112,13 +116,14 @@ public class FragmentAsktoBuy extends BaseFragment {
 
     private void requestData() {
         FormEncodingBuilder b = new FormEncodingBuilder();
-        Call call = getHttpCall("apps/index/need?&title=" + title + "&cid=" + id + "&page=" + page);
+        Call call = getHttpCall("apps/index/need?&title=" + Uri.encode(title) + "&cid=" + id + "&page=" + page);
         Log(b.toString());
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 Toast("网络错误");
                 stopLoad();
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -136,16 +141,17 @@ public class FragmentAsktoBuy extends BaseFragment {
                             binding.refresh.setLoadMore(false);
                             if (!title.equals("")) {
                                 Toast("暂无搜索结果！");
-                                list.clear();
-                                handler.sendEmptyMessage(2);
+                                handler.post(() -> {
+                                    list.clear();
+                                    handler.sendEmptyMessage(2);
+                                });
                             } else {
                                 handler.sendEmptyMessage(3);
                             }
                         } else {
                             binding.refresh.setLoadMore(true);
                             if (flag) {//加载更多
-                                list.addAll(entity.getList().getNeed_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, entity.getList().getNeed_list()).sendToTarget();
                             } else {
                                 // A refresh swaps in the parsed list itself, so message 1 builds a
                                 // new adapter around it rather than notifying the old one.
@@ -162,9 +168,11 @@ public class FragmentAsktoBuy extends BaseFragment {
 
                     } else {
                         Toast(obj.optString("hint"));
+                        handler.sendEmptyMessage(3);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(3);
                 }
             }
         });
@@ -188,8 +196,9 @@ public class FragmentAsktoBuy extends BaseFragment {
     }
 
     /**
-     * Message codes: 1 puts a fresh adapter on a replaced list, 2 refreshes the existing adapter,
-     * 3 only stops the spinners, and 4 resizes the host pager.
+     * Message codes: 1 puts a fresh adapter on a replaced list, 2 appends the page it carries, if
+     * any, and refreshes the existing adapter, 3 stops the spinners and gives a load-more's page
+     * back, and 4 resizes the host pager.
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -205,16 +214,24 @@ public class FragmentAsktoBuy extends BaseFragment {
             } else if (msg.what == 2) {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
+                if (msg.obj != null) {
+                    list.addAll((List<AskToBuyClassifyEntity.ListBean.NeedListBean>) msg.obj);
+                }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 handler.sendEmptyMessage(4);
             } else if (msg.what == 3) {
+                // A load-more that brought nothing gives its page back, so the next one asks again.
+                if (flag && page > 1) {
+                    page--;
+                }
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
-            }else if(msg.what==4){
+            }else if(msg.what==4 && ActivityAskToBuyClassify.activityAskToBuyClassify != null){
                 // The list's total height is measured from its children and copied onto the host
-                // activity's pager, so the pager's height follows this page's row count.
+                // activity's pager, so the pager's height follows this page's row count. A reply
+                // that comes after the host is closed has no pager to resize.
                 CommonUntil.setListViewHeightBasedOnChildren(binding.listview);
                 int height= CommonUntil.setListViewHeightBasedOnChildren1(binding.listview);
                 ViewGroup.LayoutParams p=ActivityAskToBuyClassify.activityAskToBuyClassify.binding.pager.getLayoutParams();

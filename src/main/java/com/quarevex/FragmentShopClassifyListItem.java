@@ -1,6 +1,7 @@
 package com.quarevex;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -76,6 +77,9 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                 if (list != null) {
                     list.clear();
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 flag = false;
                 page = 1;
                 requestData();
@@ -109,13 +113,14 @@ public class FragmentShopClassifyListItem extends BaseFragment {
     private void requestData() {
         String str = "";
         // title is the search text, cid the category, and page starts at 1.
-        str = "apps/company/index?&title=" + title + "&cid=" + id + "&page=" + page;
+        str = "apps/company/index?&title=" + Uri.encode(title) + "&cid=" + id + "&page=" + page;
         Log("" + str);
         getHttpCall(str).enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
                 Toast("网络错误");
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -130,8 +135,8 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                     if (code == 40000) {
                         entity = JSON.parseObject(jstr, ShopClassifyEntity.class);
                         // An empty page ends paging. During a search the old rows are cleared and
-                        // the empty list is shown (message 2). Without a search, message 3 only
-                        // stops the indicators and keeps the current rows.
+                        // the empty list is shown (message 2). Without a search, message 3 stops
+                        // the indicators and keeps the current rows.
                         if (entity.getList().getCompany_list().size() == 0) {
                             binding.refresh.setLoadMore(false);
                             if (!title.equals("")) {
@@ -161,9 +166,11 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                         }
                     } else {
                         Toast(_object.optString("hint"));
+                        handler.sendEmptyMessage(3);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(3);
                 }
             }
         });
@@ -191,6 +198,10 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                 }
                 handler.sendEmptyMessage(4);
             } else if (msg.what == 3) {
+                // A load-more that brought nothing gives its page back, so the next one asks again.
+                if (flag && page > 1) {
+                    page--;
+                }
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
             } else if (msg.what == 4) {

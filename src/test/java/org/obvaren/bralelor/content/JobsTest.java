@@ -15,6 +15,7 @@ import com.activity.ActivityAddResume;
 import com.activity.ActivityJobHunting;
 import com.activity.ActivityJobHuntingChoose;
 import com.activity.ActivityJobManagement;
+import com.activity.ActivityLogin;
 import com.activity.ActivityMyAppleFor;
 import com.activity.ActivityMyCollectJob;
 import com.activity.ActivityPositionInformation;
@@ -44,6 +45,7 @@ import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs: the job page, posting and managing recruitments, applying, favorites and résumés. */
@@ -107,6 +109,25 @@ public class JobsTest {
             ids.add(((TalentListEntity.ListBean.ResumeListBean) cv).getResume_id());
         }
         assertTrue(ids.containsAll(Arrays.asList("1", "2")));
+    }
+
+    @Test
+    public void anAreaConfirmedBeforeTheTalentCategoriesArriveFiltersTheList() {
+        login(LI);
+        ActivityController<ActivityTalentList> screen = Robolectric.buildActivity(ActivityTalentList.class).create();
+        ActivityTalentList t = screen.get();
+        click(t, R.id.address); // the categories' reply is not handled yet
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        screen.start().postCreate(null).resume().visible();
+        RecyclerView[] list = new RecyclerView[1];
+        AppRun.waitFor(() -> {
+            for (Fragment f : t.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentTalentList && f.getUserVisibleHint() && f.getView() != null) list[0] = f.getView().findViewById(R.id.rv_view);
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        assertEquals("北京市北京市东城区", text(t, R.id.address));
+        assertTrue(((BaseQuickAdapter<?>) list[0].getAdapter()).getData().isEmpty());
     }
 
     @Test
@@ -237,6 +258,15 @@ public class JobsTest {
             listed |= ((CollectJobEntity.ListBean.RecruitFavoriteBean) r).getAid().equals("3");
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void collectingAJobWhileLoggedOutOpensTheLoginWithoutLeavingTheLoadingShown() {
+        ActivityPositionInformation a = open(ActivityPositionInformation.class, "id", "1");
+        AppRun.waitFor(() -> text(a, R.id.jobname).equals("机械设计工程师"));
+        click(a, R.id.llCollect);
+        assertEquals(ActivityLogin.class.getName(), started().getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
