@@ -306,9 +306,9 @@ public abstract class BaseActivity extends BaseBackActiviy {
     /**
      * 初始化toolbar
      */
-    protected void initBar(String einfoame) {
+    protected void initBar(String title) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(einfoame);
+        toolbar.setTitle(title);
         toolbar.inflateMenu(R.menu.menu_menu);
         toolbar.setBackgroundColor(ContextCompat.getColor(context, R.color.app_bar));
         toolbar.setNavigationOnClickListener(v -> {
@@ -316,19 +316,19 @@ public abstract class BaseActivity extends BaseBackActiviy {
         });
     }
 
-    public void Toast(String einfoame) {
+    public void Toast(String info) {
         Message message = new Message();
         Bundle b = new Bundle();
-        b.putString("info", einfoame);
+        b.putString("info", info);
         message.setData(b);
         message.what = 999;
         toasthandler.sendMessage(message);
     }
 
-    protected void ToastComment(String einfoame) {
+    protected void ToastComment(String info) {
         Message message = new Message();
         Bundle b = new Bundle();
-        b.putString("info", einfoame);
+        b.putString("info", info);
         message.setData(b);
         message.what = 888;
         toasthandler.sendMessage(message);
