@@ -31,6 +31,7 @@ import com.MyApplication;
 import com.activity.ActivityMainHome;
 import com.activity.ActivityMyMessage;
 import com.base.http.IHttpRequest;
+import com.base.http.OkHttpManage;
 import com.common.CommonUntil;
 import com.common.ImageLoad;
 import com.common.LSharePreference;
@@ -218,18 +219,18 @@ public abstract class BaseActivity extends BaseBackActiviy {
     }
 
     protected void httpPostRequset(final IHttpRequest iHttpRequest, String method, FormEncodingBuilder params, Class<?> clazz, SwipeRefreshLayout swipe_refresh, int page) {
-        MyApplication.okHttpManage.setHttpRequestParams(1, method, params, clazz, swipe_refresh, page);
+        MyApplication.okHttpManage.setHttpRequestParams(OkHttpManage.POST, method, params, clazz, swipe_refresh, page);
         MyApplication.okHttpManage.setOnRequestListener((message, status, msg, data) -> {
-            if (status.equals("OK")) {
+            if (status.equals(OkHttpManage.RESPONSE_OK)) {
                 iHttpRequest.responseSucceed(message, msg, data);
             }
         });
     }
 
     protected void httpGetRequset(final IHttpRequest iHttpRequest, String method, Class<?> clazz, SwipeRefreshLayout swipe_refresh, int page) {
-        MyApplication.okHttpManage.setHttpRequestParams(0, method, null, clazz, swipe_refresh, page);
+        MyApplication.okHttpManage.setHttpRequestParams(OkHttpManage.GET, method, null, clazz, swipe_refresh, page);
         MyApplication.okHttpManage.setOnRequestListener((message, status, msg, data) -> {
-            if (status.equals("OK")) {
+            if (status.equals(OkHttpManage.RESPONSE_OK)) {
                 Log("111111111111111111");
                 iHttpRequest.responseSucceed(message, msg, data);
             }

@@ -193,13 +193,13 @@ public abstract class BaseCompanyFragment extends BaseFragment implements CanScr
     protected void httpPostRequset(final IHttpRequest request, String Url, FormEncodingBuilder builder, Class<?> beanClass,
                                 SwipeRefreshLayout mSwipeRefreshLayout, int requestCode) {
 
-        MyApplication.okHttpManage.setHttpRequestParams(1, Url, builder, beanClass, mSwipeRefreshLayout, requestCode);
+        MyApplication.okHttpManage.setHttpRequestParams(OkHttpManage.POST, Url, builder, beanClass, mSwipeRefreshLayout, requestCode);
 
         MyApplication.okHttpManage.setOnRequestListener(new OkHttpManage.OkHttpRequest() {
             @Override
             public void responseData(int requestId, String status, String error, Object data) {
 
-                if (status.equals("OK")) {
+                if (status.equals(OkHttpManage.RESPONSE_OK)) {
                     request.responseSucceed(requestId,error,data);
                 }
             }
@@ -211,13 +211,13 @@ public abstract class BaseCompanyFragment extends BaseFragment implements CanScr
     protected void httpGetRequset(final IHttpRequest request, String Url, Class<?> beanClass,
                                   SwipeRefreshLayout mSwipeRefreshLayout, int requestCode) {
 
-        MyApplication.okHttpManage.setHttpRequestParams(0, Url, null, beanClass, mSwipeRefreshLayout, requestCode);
+        MyApplication.okHttpManage.setHttpRequestParams(OkHttpManage.GET, Url, null, beanClass, mSwipeRefreshLayout, requestCode);
 
         MyApplication.okHttpManage.setOnRequestListener(new OkHttpManage.OkHttpRequest() {
             @Override
             public void responseData(int requestId, String status, String error, Object data) {
 
-                if (status.equals("OK")) {
+                if (status.equals(OkHttpManage.RESPONSE_OK)) {
                     request.responseSucceed(requestId,error,data);
                 }
             }
