@@ -224,7 +224,7 @@ public abstract class BaseFragment extends Fragment {
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 999) { 
 				if (context == null) {
-					Toast.makeText(getContext(), msg.getData().getString("info"), 0).show();
+					Toast.makeText(getContext(), msg.getData().getString("info"), Toast.LENGTH_SHORT).show();
 				} else {
 					if (toast==null) {
 						View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
@@ -233,7 +233,7 @@ public abstract class BaseFragment extends Fragment {
 
 						toast = new Toast(context.getApplicationContext());
 						toast.setGravity(Gravity.CENTER, 10, 10);// 显示的位置
-						toast.setMargin(0, (float) 0.2);
+						toast.setMargin(0, 0.2f);
 						toast.setDuration(Toast.LENGTH_SHORT);
 						toast.setView(toastRoot);
 					}else{
