@@ -218,21 +218,21 @@ public abstract class BaseActivity extends BaseBackActiviy {
 
     }
 
-    protected void httpPostRequset(final IHttpRequest iHttpRequest, String method, FormEncodingBuilder params, Class<?> clazz, SwipeRefreshLayout swipe_refresh, int page) {
-        MyApplication.okHttpManage.setHttpRequestParams(OkHttpManage.POST, method, params, clazz, swipe_refresh, page);
-        MyApplication.okHttpManage.setOnRequestListener((message, status, msg, data) -> {
+    protected void httpPostRequset(final IHttpRequest iHttpRequest, String method, FormEncodingBuilder params, Class<?> clazz, SwipeRefreshLayout swipe_refresh, int requestCode) {
+        MyApplication.okHttpManage.setHttpRequestParams(OkHttpManage.POST, method, params, clazz, swipe_refresh, requestCode);
+        MyApplication.okHttpManage.setOnRequestListener((requestId, status, response, data) -> {
             if (status.equals(OkHttpManage.RESPONSE_OK)) {
-                iHttpRequest.responseSucceed(message, msg, data);
+                iHttpRequest.responseSucceed(requestId, response, data);
             }
         });
     }
 
-    protected void httpGetRequset(final IHttpRequest iHttpRequest, String method, Class<?> clazz, SwipeRefreshLayout swipe_refresh, int page) {
-        MyApplication.okHttpManage.setHttpRequestParams(OkHttpManage.GET, method, null, clazz, swipe_refresh, page);
-        MyApplication.okHttpManage.setOnRequestListener((message, status, msg, data) -> {
+    protected void httpGetRequset(final IHttpRequest iHttpRequest, String method, Class<?> clazz, SwipeRefreshLayout swipe_refresh, int requestCode) {
+        MyApplication.okHttpManage.setHttpRequestParams(OkHttpManage.GET, method, null, clazz, swipe_refresh, requestCode);
+        MyApplication.okHttpManage.setOnRequestListener((requestId, status, response, data) -> {
             if (status.equals(OkHttpManage.RESPONSE_OK)) {
                 Log("111111111111111111");
-                iHttpRequest.responseSucceed(message, msg, data);
+                iHttpRequest.responseSucceed(requestId, response, data);
             }
         });
     }
