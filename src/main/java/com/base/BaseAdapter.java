@@ -75,10 +75,10 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter{
 
 		MyApplication.okHttpManage.setOnRequestListener(new OkHttpManage.OkHttpRequest() {
 			@Override
-			public void responseData(int requestId, String status, String error, Object data) {
+			public void responseData(int requestId, String status, String response, Object data) {
 
 				if (status.equals(OkHttpManage.RESPONSE_OK)) {
-					request.responseSucceed(requestId, error, data);
+					request.responseSucceed(requestId, response, data);
 				}
 			}
 		});
@@ -91,10 +91,10 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter{
 
 		MyApplication.okHttpManage.setOnRequestListener(new OkHttpManage.OkHttpRequest() {
 			@Override
-			public void responseData(int requestId, String status, String error, Object data) {
+			public void responseData(int requestId, String status, String response, Object data) {
 
 				if (status.equals(OkHttpManage.RESPONSE_OK)) {
-					request.responseSucceed(requestId, error, data);
+					request.responseSucceed(requestId, response, data);
 				}
 			}
 		});

@@ -197,10 +197,10 @@ public abstract class BaseCompanyFragment extends BaseFragment implements CanScr
 
         MyApplication.okHttpManage.setOnRequestListener(new OkHttpManage.OkHttpRequest() {
             @Override
-            public void responseData(int requestId, String status, String error, Object data) {
+            public void responseData(int requestId, String status, String response, Object data) {
 
                 if (status.equals(OkHttpManage.RESPONSE_OK)) {
-                    request.responseSucceed(requestId,error,data);
+                    request.responseSucceed(requestId,response,data);
                 }
             }
         });
@@ -215,10 +215,10 @@ public abstract class BaseCompanyFragment extends BaseFragment implements CanScr
 
         MyApplication.okHttpManage.setOnRequestListener(new OkHttpManage.OkHttpRequest() {
             @Override
-            public void responseData(int requestId, String status, String error, Object data) {
+            public void responseData(int requestId, String status, String response, Object data) {
 
                 if (status.equals(OkHttpManage.RESPONSE_OK)) {
-                    request.responseSucceed(requestId,error,data);
+                    request.responseSucceed(requestId,response,data);
                 }
             }
         });
