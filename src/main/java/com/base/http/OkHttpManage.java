@@ -44,11 +44,11 @@ public class OkHttpManage extends BaseActivity {
 		mContext = app;
 	}
 	
-	public void setHttpRequestParams(int post, String url, FormEncodingBuilder builder, Class<?> clazz, SwipeRefreshLayout swipe, int type) {
+	public void setHttpRequestParams(int method, String url, FormEncodingBuilder builder, Class<?> clazz, SwipeRefreshLayout swipe, int type) {
 		if (clazz != null) {
 			mClasss = clazz;
 		}
-		switch (post) {
+		switch (method) {
 		case GET:
 			Log("get_url" + url);
 			getRequest(url,clazz, swipe, type);
@@ -90,7 +90,7 @@ public class OkHttpManage extends BaseActivity {
 				}
 				
 				String string = response.body().string();
-				Object mClasss = null;
+				Object entity = null;
 				
 				Log("---------------------request log start---------------------\n\n");
 				Log("url--http://app.backend.example/" + url);
@@ -101,23 +101,23 @@ public class OkHttpManage extends BaseActivity {
 					JSONObject json = new JSONObject(string);
 					if (json.optString("code").equals("40000")) {
 						if (clazz != null) {
-							mClasss = JSON.parseObject(string, clazz);
+							entity = JSON.parseObject(string, clazz);
 						}
-						mHandler.obtainMessage(1, new Object[]{listener, type, string, mClasss}).sendToTarget();
+						mHandler.obtainMessage(1, new Object[]{listener, type, string, entity}).sendToTarget();
 					} else if (json.optString("code").equals("40004")) {
 						// 退出登录并重新检查登录状态
 						UserUntil.OutLogin(mContext);
 						UserUntil.isLogin(mContext);
 					} else if (json.optString("code").equals("70000")) {
 						if (clazz != null) {
-							mClasss = JSON.parseObject(string, clazz);
+							entity = JSON.parseObject(string, clazz);
 						}
-						mHandler.obtainMessage(1, new Object[]{listener, type, string, mClasss}).sendToTarget();
+						mHandler.obtainMessage(1, new Object[]{listener, type, string, entity}).sendToTarget();
 					} else {
 						if (clazz != null) {
-							mClasss = JSON.parseObject(string, clazz);	//解析
+							entity = JSON.parseObject(string, clazz);	//解析
 						}
-						mHandler.obtainMessage(1, new Object[]{listener, type, string, mClasss}).sendToTarget();
+						mHandler.obtainMessage(1, new Object[]{listener, type, string, entity}).sendToTarget();
 						
 					}
 				} catch (JSONException e) {
@@ -158,7 +158,7 @@ public class OkHttpManage extends BaseActivity {
 				}
 				
 				String string = response.body().string();
-				Object mClasss = null;
+				Object entity = null;
 				
 				Log("---------------------request log start---------------------\n");
 				Log("url--http://app.backend.example/" + url);
@@ -169,23 +169,23 @@ public class OkHttpManage extends BaseActivity {
 					JSONObject json = new JSONObject(string);
 					if (json.optString("code").equals("40000")) {
 						if (clazz != null) {
-							mClasss = JSON.parseObject(string, clazz);
+							entity = JSON.parseObject(string, clazz);
 						}
-						mHandler.obtainMessage(1, new Object[]{listener, type, string, mClasss}).sendToTarget();
+						mHandler.obtainMessage(1, new Object[]{listener, type, string, entity}).sendToTarget();
 					} else if (json.optString("code").equals("40004")) {
 						// 退出登录并重新检查登录状态
 						UserUntil.OutLogin(mContext);
 						UserUntil.isLogin(mContext);
 					} else if (json.optString("code").equals("70000")) {
 						if (clazz != null) {
-							mClasss = JSON.parseObject(string, clazz);
+							entity = JSON.parseObject(string, clazz);
 						}
-						mHandler.obtainMessage(1, new Object[]{listener, type, string, mClasss}).sendToTarget();
+						mHandler.obtainMessage(1, new Object[]{listener, type, string, entity}).sendToTarget();
 					} else {
 						if (clazz != null) {
-							mClasss = JSON.parseObject(string, clazz);	//解析
+							entity = JSON.parseObject(string, clazz);	//解析
 						}
-						mHandler.obtainMessage(1, new Object[]{listener, type, string, mClasss}).sendToTarget();
+						mHandler.obtainMessage(1, new Object[]{listener, type, string, entity}).sendToTarget();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
