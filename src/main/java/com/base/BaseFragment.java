@@ -151,35 +151,35 @@ public abstract class BaseFragment extends Fragment {
 	
 	/**
 	 * post形式的网络请求
-	 * @param IHttpRequest 网络请求回调
+	 * @param iHttpRequest 网络请求回调
 	 * @param url 连接
 	 * @param builder 参数
 	 * @param clazz 解析类名
 	 * @param swipe 布局
 	 * @param type 区分
 	 */
-	protected void httpPostRequset(IHttpRequest IHttpRequest, String url, FormEncodingBuilder builder, Class<?> clazz, SwipeRefreshLayout swipe, int type) {
+	protected void httpPostRequset(IHttpRequest iHttpRequest, String url, FormEncodingBuilder builder, Class<?> clazz, SwipeRefreshLayout swipe, int type) {
 		MyApplication.okHttpManage.setHttpRequestParams(OkHttpManage.POST, url, builder, clazz, swipe, type);
 		MyApplication.okHttpManage.setOnRequestListener((type1, result, res, object) -> {
 			if (result.equals(OkHttpManage.RESPONSE_OK)) {
-				IHttpRequest.responseSucceed(type1, res, object);
+				iHttpRequest.responseSucceed(type1, res, object);
 			}
 		});
 	}
 	
 	/**
 	 * get形式的网络请求
-	 * @param IHttpRequest 网络请求回调
+	 * @param iHttpRequest 网络请求回调
 	 * @param url 连接
 	 * @param clazz 解析类名
 	 * @param swipe 布局
 	 * @param type 区分
 	 */
-	protected void httpGetRequset(IHttpRequest IHttpRequest, String url, Class<?> clazz, SwipeRefreshLayout swipe, int type) {
+	protected void httpGetRequset(IHttpRequest iHttpRequest, String url, Class<?> clazz, SwipeRefreshLayout swipe, int type) {
 		MyApplication.okHttpManage.setHttpRequestParams(OkHttpManage.GET, url, null, clazz, swipe, type);
 		MyApplication.okHttpManage.setOnRequestListener((type1, result, res, object) -> {
 			if (result.equals(OkHttpManage.RESPONSE_OK)) {
-				IHttpRequest.responseSucceed(type1, res, object);
+				iHttpRequest.responseSucceed(type1, res, object);
 			}
 		});
 	}
