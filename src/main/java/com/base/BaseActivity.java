@@ -294,14 +294,12 @@ public abstract class BaseActivity extends BaseBackActiviy {
     }
 
     protected void LoadImage(ImageView img, String src) {
-        ImageLoad mImageLoader = new ImageLoad(context);
-        mImageLoader.displayImage(img, src);
+        new ImageLoad(context).displayImage(img, src);
     }
 
     protected void LoadImage(ImageView img, String src, int mRequestWidth,
                              int mRequestHeight) {
-        ImageLoad mImageLoader2 = new ImageLoad(context);
-        mImageLoader2.displayImage(img, src, mRequestWidth, mRequestHeight);
+        new ImageLoad(context).displayImage(img, src, mRequestWidth, mRequestHeight);
     }
 
     /**
