@@ -409,17 +409,17 @@ public class ActivityAddAskToBuy extends BaseActivity {
         startLoad(2);
         // 产品轮播图
         // 后缀名
-        String hzm;
+        String suffix;
         // A suffix longer than four characters loses its last character, for example five
         // characters become the first four. Shorter suffixes are sent unchanged.
         if (GetImgUrlBase64.getSuffix().length() > 4) {
-            hzm = GetImgUrlBase64.getSuffix().substring(0, GetImgUrlBase64.getSuffix().length() - 1);
+            suffix = GetImgUrlBase64.getSuffix().substring(0, GetImgUrlBase64.getSuffix().length() - 1);
         } else {
-            hzm = GetImgUrlBase64.getSuffix();
+            suffix = GetImgUrlBase64.getSuffix();
         }
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("img_stream", GetImgUrlBase64.getBase64());
-        builder.add("suffix", hzm);
+        builder.add("suffix", suffix);
         Call httpCall = getHttpCall("apps/general/uploadImage", builder);
         httpCall.enqueue(new Callback() {
             @Override

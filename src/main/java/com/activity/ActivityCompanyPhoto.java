@@ -484,18 +484,18 @@ public class ActivityCompanyPhoto extends BaseActivity {
 
     private void getImageUrl() {
         startLoad(2);
-        String suffix1;
+        String suffix;
         // A suffix longer than 4 characters loses its last character, e.g. "abcde" is sent as
         // "abcd". Shorter suffixes are sent unchanged.
         if (GetImgUrlBase64.getSuffix().length() > 4) {
-            suffix1 = GetImgUrlBase64.getSuffix().substring(0, GetImgUrlBase64.getSuffix().length() - 1);
+            suffix = GetImgUrlBase64.getSuffix().substring(0, GetImgUrlBase64.getSuffix().length() - 1);
         } else {
-            suffix1 = GetImgUrlBase64.getSuffix();
+            suffix = GetImgUrlBase64.getSuffix();
         }
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("img_stream", GetImgUrlBase64.getBase64());
-        builder.add("suffix", suffix1);
-        Log(suffix1 + "===");
+        builder.add("suffix", suffix);
+        Log(suffix + "===");
         getHttpCall("apps/general/uploadImage",
                 builder).enqueue(new Callback() {
             @Override
