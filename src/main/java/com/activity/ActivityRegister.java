@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -182,14 +183,12 @@ public class ActivityRegister extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (isEye1 == 1) {
-                    // 0x90 is the InputType visible-password variation, which shows the text. 0x81
-                    // is the text class plus the password variation, which masks it. isEye1 == 1
-                    // means the field is currently masked.
-                    binding.registerPwd.setInputType(0x90);
+                    // isEye1 == 1 means the field is currently masked.
+                    binding.registerPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.see1.setBackgroundResource(R.mipmap.closeeye);
                     isEye1 = 0;
                 } else if (isEye1 == 0) {
-                    binding.registerPwd.setInputType(0x81);
+                    binding.registerPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     binding.see1.setBackgroundResource(R.mipmap.openeyes);
                     isEye1 = 1;
                 }
@@ -200,11 +199,11 @@ public class ActivityRegister extends BaseActivity {
             public void onClick(View v) {
                 if (isEye2 == 1) {
                     // Same toggle for the repeat field, tracked separately in isEye2.
-                    binding.registerRepeatPwd.setInputType(0x90);
+                    binding.registerRepeatPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     binding.see2.setBackgroundResource(R.mipmap.closeeye);
                     isEye2 = 0;
                 } else if (isEye2 == 0) {
-                    binding.registerRepeatPwd.setInputType(0x81);
+                    binding.registerRepeatPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     binding.see2.setBackgroundResource(R.mipmap.openeyes);
                     isEye2 = 1;
                 }
