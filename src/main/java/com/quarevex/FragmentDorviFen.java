@@ -1,5 +1,6 @@
 package com.quarevex;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -203,7 +204,7 @@ public class FragmentDorviFen extends BaseFragment implements DynamicView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_DETAIL && resultCode == -1 && data != null && currentposition < list.size()) {
+        if (requestCode == REQUEST_DETAIL && resultCode == Activity.RESULT_OK && data != null && currentposition < list.size()) {
             MomentsInfo.ListBean bean = list.get(currentposition);
             bean.setComment_count(data.getStringExtra("commentcount"));
             bean.setPraise_count(data.getStringExtra("praisecount"));
