@@ -1,5 +1,6 @@
 package com.quarevex;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -58,10 +59,6 @@ public class FragmentCompanyDorviFen extends BaseCompanyFragment implements Dyna
      * Request code for the detail screen, matched again in onActivityResult.
      */
     private static final int REQUEST_DETAIL = 3;
-    /**
-     * Same value as Activity.RESULT_OK.
-     */
-    private static final int RESULT_OK = -1;
     /**
      * Row opened in the detail screen; onActivityResult writes the returned state back to this
      * row.
@@ -338,7 +335,7 @@ public class FragmentCompanyDorviFen extends BaseCompanyFragment implements Dyna
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK from the detail screen updates the row. A missing praise or collect
         // extra reads as false and resets that state.
-        if (requestCode == REQUEST_DETAIL && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_DETAIL && resultCode == Activity.RESULT_OK) {
             praise = data.getBooleanExtra("praise", false);// 点赞状态
             collect = data.getBooleanExtra("collect", false);
             commentcount = data.getStringExtra("commentcount");// 回复的数量
