@@ -75,8 +75,8 @@ public class ActivityAddProductMessage extends BaseActivity {
     private ArrayList<String> listClassId = new ArrayList<>();
     private ArrayList<String> listClassName = new ArrayList<>();
     /**
-     * These codes must match the literals passed to StartActivityForResult below: 1 opens the
-     * rich-text detail editor, 3 opens category selection, and 2 is the multi-image selector.
+     * Request codes: REQUEST_ONE opens the rich-text detail editor, REQUEST_ID opens category
+     * selection, and REQUEST_IMAGE is the multi-image selector.
      */
     private static final int REQUEST_ONE = 1, REQUEST_IMAGE = 2, REQUEST_ID = 3;
     private ArrayList<String> mSelectPath;
@@ -200,7 +200,7 @@ public class ActivityAddProductMessage extends BaseActivity {
                     mBundle.putStringArrayList("mClassName", listClassName);
                     mBundle.putStringArrayList("mClassId", listClassId);
                 }
-                StartActivityForResult(ActivitySelectionSort.class, mBundle, 3);
+                StartActivityForResult(ActivitySelectionSort.class, mBundle, REQUEST_ID);
             }
         });
 
@@ -209,7 +209,7 @@ public class ActivityAddProductMessage extends BaseActivity {
             public void onClick(View v) {
                 Bundle mBundle = new Bundle();
                 mBundle.putString("imgtv", mImgTv);
-                StartActivityForResult(ActivityImageViewText.class, mBundle, 1);
+                StartActivityForResult(ActivityImageViewText.class, mBundle, REQUEST_ONE);
             }
         });
 
