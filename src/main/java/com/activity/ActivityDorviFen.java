@@ -34,7 +34,7 @@ public class ActivityDorviFen extends BaseActivity {
      * Set to the current instance in onCreate, so it refers to the most recently created activity
      * of this type, and cleared again when that activity is destroyed.
      */
-    public static ActivityDorviFen fragment4;//实例
+    public static ActivityDorviFen activityDorviFen;//实例
 
     /**
      * title and id are parallel arrays filled from the same "list" response, so index i of each
@@ -48,7 +48,7 @@ public class ActivityDorviFen extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(context, R.layout.activity_friend_cicle);
-        fragment4 = this;
+        activityDorviFen = this;
 
         // The pager is built only after the categories arrive through the handler, so the tab
         // strip is empty until then.
@@ -103,8 +103,8 @@ public class ActivityDorviFen extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (fragment4 == this) {
-            fragment4 = null;
+        if (activityDorviFen == this) {
+            activityDorviFen = null;
         }
     }
 

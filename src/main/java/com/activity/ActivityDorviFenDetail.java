@@ -914,8 +914,8 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
                         if (Fragment4.fragment4 != null) {
                             Fragment4.fragment4.fragmentlist.get(Fragment4.fragment4.binding.viewpager.getCurrentItem()).setUserVisibleHint(true);
                         }
-                        if (ActivityDorviFen.fragment4 != null) {
-                            ActivityDorviFen.fragment4.fragmentlist.get(ActivityDorviFen.fragment4.binding.viewpager.getCurrentItem()).setUserVisibleHint(true);
+                        if (ActivityDorviFen.activityDorviFen != null) {
+                            ActivityDorviFen.activityDorviFen.fragmentlist.get(ActivityDorviFen.activityDorviFen.binding.viewpager.getCurrentItem()).setUserVisibleHint(true);
                         }
                         finish();
                     } else {

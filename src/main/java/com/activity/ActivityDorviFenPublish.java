@@ -555,8 +555,8 @@ public class ActivityDorviFenPublish extends BaseActivity {
                         // re-notified as visible, so it can reload before this screen closes.
                         if (Fragment4.fragment4 != null)
                             Fragment4.fragment4.fragmentlist.get(Fragment4.fragment4.binding.viewpager.getCurrentItem()).setUserVisibleHint(true);
-                        if (ActivityDorviFen.fragment4 != null)
-                            ActivityDorviFen.fragment4.fragmentlist.get(ActivityDorviFen.fragment4.binding.viewpager.getCurrentItem()).setUserVisibleHint(true);
+                        if (ActivityDorviFen.activityDorviFen != null)
+                            ActivityDorviFen.activityDorviFen.fragmentlist.get(ActivityDorviFen.activityDorviFen.binding.viewpager.getCurrentItem()).setUserVisibleHint(true);
                         finish();
                     } else {
                         // The server's hint explains the rejection, and the screen stays open.
