@@ -42,7 +42,7 @@ public class FragmentShopClassifyList extends BaseFragment implements MyScrollVi
      * Set in onActivityCreated and read by FragmentShopClassifyListItem to reach this screen's
      * pager and search box, so it always points at the most recently created instance.
      */
-    public static FragmentShopClassifyList activityShopClassify;
+    public static FragmentShopClassifyList fragmentShopClassifyList;
     private ViewPagerIndicator mTabStrip;
     private LinearLayout mGroupTop1, mGroupTop2;//顶部占位
     private float TabHitht;//TAB的高度
@@ -57,7 +57,7 @@ public class FragmentShopClassifyList extends BaseFragment implements MyScrollVi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        activityShopClassify = this;
+        fragmentShopClassifyList = this;
         initView();
         // The loading indicator started here is stopped in both callbacks of requestClassifyData.
         startLoad(4);

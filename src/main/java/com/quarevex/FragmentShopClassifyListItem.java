@@ -209,11 +209,11 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                 // full measured height so all rows show without inner scrolling.
                 CommonUntil.setListViewHeightBasedOnChildren(binding.listview);
                 int height = CommonUntil.setListViewHeightBasedOnChildren1(binding.listview);
-                // Depends on FragmentShopClassifyList.activityShopClassify having been set in its
+                // Depends on FragmentShopClassifyList.fragmentShopClassifyList having been set in its
                 // onActivityCreated.
-                ViewGroup.LayoutParams layoutParams = FragmentShopClassifyList.activityShopClassify.binding.pager.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = FragmentShopClassifyList.fragmentShopClassifyList.binding.pager.getLayoutParams();
                 layoutParams.height = height;
-                FragmentShopClassifyList.activityShopClassify.binding.pager.setLayoutParams(layoutParams);
+                FragmentShopClassifyList.fragmentShopClassifyList.binding.pager.setLayoutParams(layoutParams);
             }
         }
     };
@@ -228,7 +228,7 @@ public class FragmentShopClassifyListItem extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             startLoad(4);
-            title = FragmentShopClassifyList.activityShopClassify.binding.edittext.getText().toString();
+            title = FragmentShopClassifyList.fragmentShopClassifyList.binding.edittext.getText().toString();
             flag = false;
             page = 1;
             requestData();
