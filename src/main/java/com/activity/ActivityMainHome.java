@@ -47,8 +47,8 @@ public class ActivityMainHome extends BaseActivity {
     public ActivityMainHomeBinding mBinding;
     private Fragment[] mFragments;
     private ImageView[] mImageViews;
-    private int[] mImageView;
-    private int[] mImageViewselected;
+    private int[] mTabIcons;
+    private int[] mTabIconsSelected;
     private TextView[] mTextViews;
     private String[] mName;
     private FragmentManager mFragmentManager;
@@ -151,11 +151,11 @@ public class ActivityMainHome extends BaseActivity {
 
         // The five arrays below are parallel and indexed by tab position 0 to 4, in the same order
         // as mFragments and the names.
-        mImageView = new int[]
+        mTabIcons = new int[]
                 {
                         R.mipmap.onen, R.mipmap.twon, R.mipmap.threen, R.mipmap.fourn, R.mipmap.myn
                 };
-        mImageViewselected = new int[]
+        mTabIconsSelected = new int[]
                 {
                         R.mipmap.ones, R.mipmap.twos, R.mipmap.threes, R.mipmap.fours, R.mipmap.mys
                 };
@@ -220,12 +220,12 @@ public class ActivityMainHome extends BaseActivity {
      * Resets all five icons and labels to the unselected look first, then highlights only pos.
      */
     private void setColor(int pos) {
-        for (int i = 0; i < mImageView.length; i++) {
-            mImageViews[i].setBackgroundResource(mImageView[i]);
+        for (int i = 0; i < mTabIcons.length; i++) {
+            mImageViews[i].setBackgroundResource(mTabIcons[i]);
             mTextViews[i].setTextColor(ContextCompat.getColor(this, R.color.app_text_dark));
         }
         mTextViews[pos].setTextColor(ContextCompat.getColor(this, R.color.app_home_color));
-        mImageViews[pos].setBackgroundResource(mImageViewselected[pos]);
+        mImageViews[pos].setBackgroundResource(mTabIconsSelected[pos]);
     }
 
     @Override
