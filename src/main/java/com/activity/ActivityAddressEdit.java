@@ -461,7 +461,7 @@ private void initArea(){
         // The loaded address fills the form. The region text comes from region_detail, and the ids
         // come from the region list. That list is expected to hold at least the province and city
         // ids, with a third entry only when a district is set.
-        entity = (AddressEditEntity) com.alibaba.fastjson.JSONObject.parseObject(data, AddressEditEntity.class);
+        entity = com.alibaba.fastjson.JSONObject.parseObject(data, AddressEditEntity.class);
         binding.etName.setText(entity.getList().getAddress_detail().getName());
         binding.etPhone.setText(entity.getList().getAddress_detail().getPhone());
         binding.etProvice.setText(entity.getList().getAddress_detail().getRegion_detail());

@@ -225,7 +225,7 @@ public class ActivityMyAppleFor extends BaseActivity implements IHttpRequest {
                 int id = entry.getKey();
 
                 removePos.add(id);
-                ids += ((AppleForJobEntity.ListBean.ApplyRecruitInfoBean) adapter.getData().get(id)).getApply_recruit_id() + ",";
+                ids += adapter.getData().get(id).getApply_recruit_id() + ",";
                 Log("ids===" + ids);
             }
         }

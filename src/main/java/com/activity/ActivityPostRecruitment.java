@@ -152,7 +152,7 @@ public class ActivityPostRecruitment extends BaseActivity implements IHttpReques
 
     private void initView() {
         checkList = new ArrayList<>();
-        mDialogMsgView = (View) LayoutInflater.from(context).inflate(R.layout.dialog_add_show, null);
+        mDialogMsgView = LayoutInflater.from(context).inflate(R.layout.dialog_add_show, null);
         mDialogMsg = new AlertDialog.Builder(context).setView(mDialogMsgView).create();
         showBinding = DataBindingUtil.bind(mDialogMsgView);
         binding.tagviewtype.initStyle(R.layout.tag, R.drawable.tag_bg);
@@ -704,7 +704,7 @@ public class ActivityPostRecruitment extends BaseActivity implements IHttpReques
             JSONObject json = new JSONObject(str);
             // Only code 40000 fills the tables.
             if (json.optString("code").equals("40000")) {
-                JSONObject json2 = (JSONObject) json.optJSONObject("list");
+                JSONObject json2 = json.optJSONObject("list");
                 JSONArray array = json2.optJSONArray("regions");
                 // Expected layout: list.regions holds provinces, each with a name, a regions_id
                 // and a child array of cities, and each city has a child array of counties. Names
@@ -714,7 +714,7 @@ public class ActivityPostRecruitment extends BaseActivity implements IHttpReques
                 saveAllEntity.setArea(area);
                 saveAllEntity.setAreacode(areacode);
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject jsonObject = (JSONObject) array.optJSONObject(i);
+                    JSONObject jsonObject = array.optJSONObject(i);
 
                     String proviceName = jsonObject.optString("name");
                     String proviceCode = jsonObject.optString("regions_id");
@@ -731,7 +731,7 @@ public class ActivityPostRecruitment extends BaseActivity implements IHttpReques
 
                     for (int j = 0; j < array2.length(); j++) {
 
-                        JSONObject jsonObject2 = (JSONObject) array2.optJSONObject(j);
+                        JSONObject jsonObject2 = array2.optJSONObject(j);
                         String city = jsonObject2.optString("name");
                         String citycode = jsonObject2.optString("regions_id");
                         cityName[j] = city;
@@ -741,7 +741,7 @@ public class ActivityPostRecruitment extends BaseActivity implements IHttpReques
                         String[] countryCb = new String[array3.length()];
 
                         for (int k = 0; k < array3.length(); k++) {
-                            JSONObject jsonObject3 = (JSONObject) array3.optJSONObject(k);
+                            JSONObject jsonObject3 = array3.optJSONObject(k);
                             String ca = jsonObject3.optString("name");
                             String cb = jsonObject3.optString("regions_id");
                             countryCa[k] = ca;

@@ -71,7 +71,7 @@ public class SharePresenter extends BaseActivity {
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         LayoutInflater inflater = (LayoutInflater)mActivity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        View layout = (View)inflater.inflate(R.layout.item_share, null);
+        View layout = inflater.inflate(R.layout.item_share, null);
         mDialog.setContentView(layout);
         Window dialogWindow = mDialog.getWindow();
         Display d = mActivity.getWindowManager().getDefaultDisplay(); //获取屏幕宽、高
