@@ -254,9 +254,8 @@ private void initArea(){
         window.setWindowAnimations(R.style.Dialog_animstyle);
     WindowManager.LayoutParams lp = window.getAttributes();
     lp.x = 0;
-    int h = getWindowManager().getDefaultDisplay().getHeight();
     // Setting y to the full screen height pushes the dialog to the bottom edge of the screen.
-    lp.y = h;
+    lp.y = getWindowManager().getDefaultDisplay().getHeight();
     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
     dialog.onWindowAttributesChanged(lp);
@@ -284,8 +283,7 @@ private void initArea(){
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
-          String abc = sb.toString().replaceAll("\r", "").replaceAll("\t", "");
-            return abc;
+            return sb.toString().replaceAll("\r", "").replaceAll("\t", "");
         } catch (Exception e) {
             e.printStackTrace();
             // Any read failure returns null instead of a string.
