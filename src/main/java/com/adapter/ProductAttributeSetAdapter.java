@@ -89,10 +89,10 @@ public class ProductAttributeSetAdapter extends BaseQuickAdapter<AddProductEntit
      * The Context is cast to Activity, so it must be an Activity or a ClassCastException is
      * thrown. The image picker is started through that cast.
      */
-    public ProductAttributeSetAdapter(Context Context, List<AddProductEntity.ListBean.SectionBean.ChildBean> data, int position, int position0) {
-        super(Context, R.layout.rv_product_attribute_set_item, data);
-        this.mContext = Context;
-        this.mActivity = (Activity) Context;
+    public ProductAttributeSetAdapter(Context context, List<AddProductEntity.ListBean.SectionBean.ChildBean> data, int position, int position0) {
+        super(context, R.layout.rv_product_attribute_set_item, data);
+        this.mContext = context;
+        this.mActivity = (Activity) context;
         this.mHttp = new HttpRequestPresenter(this);
         this.data = data;
         this.mPosition = position;
