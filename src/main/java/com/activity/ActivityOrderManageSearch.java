@@ -43,7 +43,7 @@ public class ActivityOrderManageSearch extends BaseActivity implements IHttpRequ
      * When false, the next response replaces the list; when true, it is appended as a further
      * page.
      */
-    private boolean fag = false;
+    private boolean isLoadMore = false;
     private OrderManageSearchAdapter adapter = null;
     private OrderManageSearchPresenter mPresenter;
 
@@ -141,15 +141,15 @@ public class ActivityOrderManageSearch extends BaseActivity implements IHttpRequ
     @Override
     public void onRefresh() {
         page = 1;
-        fag = false;
+        isLoadMore = false;
         initData();
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // fag must be set before the request so that its response is appended, not used as a
+        // isLoadMore must be set before the request so that its response is appended, not used as a
         // replacement.
-        fag = true;
+        isLoadMore = true;
         page += 1;
         initData();
     }
@@ -162,12 +162,12 @@ public class ActivityOrderManageSearch extends BaseActivity implements IHttpRequ
             // printed.
             if (new JSONObject(response).getString("code").equals("40000")) {
                 entity = com.alibaba.fastjson.JSONObject.parseObject(response, OrderManagerEntity.class);
-                if (!fag) {
+                if (!isLoadMore) {
                     getUrlData();
                 } else {
                     getUrlAddData();
                 }
-            } else if (fag && page > 1) {
+            } else if (isLoadMore && page > 1) {
                 page -= 1;
                 adapter.addData(new ArrayList<OrderManagerEntity.ListBean.OrderListBean>());
             }
