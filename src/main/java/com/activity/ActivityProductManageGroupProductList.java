@@ -117,20 +117,20 @@ public class ActivityProductManageGroupProductList extends BaseActivity implemen
                     }
                     adapter.notifyDataSetChanged();
                 }else {
-                    // This local shadows the field. Unchecking "all" clears the rows only when
+                    // Unchecking "all" clears the rows only when
                     // every row was checked. For example, with 3 of 3 checked all are cleared;
                     // with 2 of 3 checked nothing changes. With no rows nothing happens.
-                    Boolean fag=false;
+                    Boolean allChecked=false;
                     for (int x=0;x<adapter.getData().size();x++){
                         if (adapter.getData().get(x).isCheck()){
                             if (x==adapter.getData().size()-1){
-                                fag=true;
+                                allChecked=true;
                             }
                         }else {
                             break;
                         }
                     }
-                    if (fag){
+                    if (allChecked){
                         for (int x=0;x<adapter.getData().size();x++){
                             adapter.getData().get(x).setCheck(false);
                         }
