@@ -138,41 +138,41 @@ public class Fragment2 extends BaseFragment {
     };
 
     /**
-     * The lists are parallel by index, so bean.get(i) is the tab title for list.get(i). Each page
+     * The lists are parallel by index, so titles.get(i) is the tab title for fragments.get(i). Each page
      * gets the category's cid, type, flags and cname under the keys "id", "type", "flags" and
      * "name". An empty category list gives a pager with no pages.
      */
     private void setData() {
-        List<String> bean = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         List<String> cname = new ArrayList<>();
-        List<String> al = new ArrayList<>();
-        List<String> bn = new ArrayList<>();
-        List<String> fl = new ArrayList<>();
+        List<String> types = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        List<String> flags = new ArrayList<>();
         List<Map<String, String>> data = new ArrayList<>();
-        List<Fragment> list = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < mEntity.getList().size(); i++) {
-            bn.add(mEntity.getList().get(i).getCid());
-            fl.add(mEntity.getList().get(i).getFlags());
-            al.add(mEntity.getList().get(i).getType());
+            ids.add(mEntity.getList().get(i).getCid());
+            flags.add(mEntity.getList().get(i).getFlags());
+            types.add(mEntity.getList().get(i).getType());
             cname.add(mEntity.getList().get(i).getCname());
             Map<String, String> map = new HashMap<String, String>();
 
-            bean.add(mEntity.getList().get(i).getCname());
+            titles.add(mEntity.getList().get(i).getCname());
             map.put("name", mEntity.getList().get(i).getCname());
             map.put("id", mEntity.getList().get(i).getCid());
             map.put("flags", mEntity.getList().get(i).getFlags());
             map.put("type", mEntity.getList().get(i).getType());
             data.add(map);
         }
-        for (int i = 0; i < bn.size(); i++) {
+        for (int i = 0; i < ids.size(); i++) {
             Bundle bundle = new Bundle();
-            bundle.putString("id", bn.get(i));
-            bundle.putString("type", al.get(i));
-            bundle.putString("flags", fl.get(i));
+            bundle.putString("id", ids.get(i));
+            bundle.putString("type", types.get(i));
+            bundle.putString("flags", flags.get(i));
             bundle.putString("name", cname.get(i));
-            list.add(FragmentInformation.FragmentInformation(bundle));
+            fragments.add(FragmentInformation.FragmentInformation(bundle));
         }
-        mBinding.viewpager.setAdapter(new InformationclassAdapter(getChildFragmentManager(), bean, list));
+        mBinding.viewpager.setAdapter(new InformationclassAdapter(getChildFragmentManager(), titles, fragments));
         // This is bound after setAdapter, so the strip sees a pager that already has its pages.
         mBinding.tabstrip.setViewPager(mBinding.viewpager);
         mBinding.tabstrip.setSelectedTextColor(ContextCompat.getColor(getActivity(), R.color.app_indicator));
