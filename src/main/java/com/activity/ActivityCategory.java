@@ -36,8 +36,8 @@ public class ActivityCategory extends BaseActivity {
     private List<CategoryEntity.ListBean.CategoryBean> mDatas = new ArrayList<>();
     private CategoryAdapter categoryAdapter;
     private List<CompanyEditDetailEntity.ListBean.CategoryBean> mList = new ArrayList<>();
-    private List<CompanyEditDetailEntity.ListBean.CategoryBean> DanmList = new ArrayList<>();
-    private List<CompanyEditDetailEntity.ListBean.CategoryBean> DuomList = new ArrayList<>();
+    private List<CompanyEditDetailEntity.ListBean.CategoryBean> singleChoiceList = new ArrayList<>();
+    private List<CompanyEditDetailEntity.ListBean.CategoryBean> multiChoiceList = new ArrayList<>();
     private DuoCategoryAdapter duoCategoryAdapter;
     private String category_id = "";
     private String category_name = "";
@@ -51,7 +51,7 @@ public class ActivityCategory extends BaseActivity {
             super.handleMessage(msg);
 
             //单选
-            categoryAdapter = new CategoryAdapter(context, DanmList,
+            categoryAdapter = new CategoryAdapter(context, singleChoiceList,
                     R.layout.recyclerview_category_item, category_id, category_name);
             binding.rvCategory.setLayoutManager(new LinearLayoutManager(ActivityCategory.this));
             binding.rvCategory.setAdapter(categoryAdapter);
@@ -71,7 +71,7 @@ public class ActivityCategory extends BaseActivity {
             });
 
             //多选
-            duoCategoryAdapter = new DuoCategoryAdapter(DuomList, context, category_id, category_name);
+            duoCategoryAdapter = new DuoCategoryAdapter(multiChoiceList, context, category_id, category_name);
             binding.rvCategory2.setLayoutManager(new LinearLayoutManager(context));
             binding.rvCategory2.setAdapter(duoCategoryAdapter);
             duoCategoryAdapter.setOnClickListener(new DuoCategoryAdapter.OnClickListener() {
@@ -112,9 +112,9 @@ public class ActivityCategory extends BaseActivity {
                     // Exactly "0" means single choice; any other value goes to the multi-choice
                     // list.
                     if (mList.get(i).getIs_moreradio().equals("0"))
-                        DanmList.add(mList.get(i));
+                        singleChoiceList.add(mList.get(i));
                     else
-                        DuomList.add(mList.get(i));
+                        multiChoiceList.add(mList.get(i));
                 }
                 handler.sendEmptyMessage(1);
             }
@@ -127,21 +127,21 @@ public class ActivityCategory extends BaseActivity {
     private void initClick() {
         binding.btnOK.setOnClickListener(v -> {
 
-            // Walks DanmList by index up to the check map's size, so the map must hold exactly one
-            // entry per DanmList item, keyed by that item's category_id.
+            // Walks singleChoiceList by index up to the check map's size, so the map must hold exactly one
+            // entry per singleChoiceList item, keyed by that item's category_id.
             for (int i = 0; categoryAdapter != null && i < categoryAdapter.getIsCheckList().size(); i++) {
-                if (categoryAdapter.getIsCheckList().get(DanmList.get(i).getCategory_id())) {
+                if (categoryAdapter.getIsCheckList().get(singleChoiceList.get(i).getCategory_id())) {
                     // Each picked entry appends "name," and "id,", so picks 5 and 8 give
                     // category_id "5,8," with the trailing comma kept. If no tap ever cleared
                     // them, the values from the extras stay in front.
-                    category_name += DanmList.get(i).getName() + ",";
-                    category_id += DanmList.get(i).getCategory_id() + ",";
+                    category_name += singleChoiceList.get(i).getName() + ",";
+                    category_id += singleChoiceList.get(i).getCategory_id() + ",";
                 }
             }
             for (int i = 0; duoCategoryAdapter != null && i < duoCategoryAdapter.getIsCheckList().size(); i++) {
-                if (duoCategoryAdapter.getIsCheckList().get(DuomList.get(i).getCategory_id())) {
-                    category_name += DuomList.get(i).getName() + ",";
-                    category_id += DuomList.get(i).getCategory_id() + ",";
+                if (duoCategoryAdapter.getIsCheckList().get(multiChoiceList.get(i).getCategory_id())) {
+                    category_name += multiChoiceList.get(i).getName() + ",";
+                    category_id += multiChoiceList.get(i).getCategory_id() + ",";
                 }
             }
             Bundle bundle = new Bundle();
