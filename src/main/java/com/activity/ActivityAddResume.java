@@ -801,8 +801,7 @@ public class ActivityAddResume extends BaseActivity implements IHttpRequest, OnW
                         JSONObject objecturl = object.optJSONObject("list");
                         JSONArray objectArray = objecturl.optJSONArray("imgUrl");
                         for (int i = 0; i < objectArray.length(); i++) {
-                            String zhi = objectArray.get(i).toString();
-                            mData.add(zhi);
+                            mData.add(objectArray.get(i).toString());
                         }
 
                         Log(mData);
