@@ -43,8 +43,8 @@ public class ActivityMyTopUp extends BaseActivity implements IHttpRequest, View.
         //点击充值
         mBinding.btnTopUps.setOnClickListener(this);
 
-        InputFilter[] filterss = {new CashierInputFilter()};
-        mBinding.editMoney.setFilters(filterss);
+        InputFilter[] filters = {new CashierInputFilter()};
+        mBinding.editMoney.setFilters(filters);
 
     }
 
