@@ -15,6 +15,7 @@ import com.common.ImageLoad;
 import com.common.StatusBarCompat2;
 import com.common.UserUntil;
 import com.entity.MessageEntity;
+import com.quarevex.FragmentMy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,7 +59,7 @@ public class ActivityMyMessage extends BaseActivity implements IHttpRequest {
             public void onClick(View v) {
                 // Result code 3 goes back to the caller only when leaving by the toolbar arrow.
                 // Nothing here sets it for other exits.
-                setResult(3);
+                setResult(FragmentMy.RESULT_MSG_NUM);
                 finish();
             }
         });

@@ -29,6 +29,7 @@ import com.entity.AddressSaveAllEntity;
 import com.entity.GetImageUrlEntity;
 import com.entity.MemberEntity;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.quarevex.FragmentMy;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
@@ -249,7 +250,7 @@ public class ActivityPersonData extends BaseActivity implements OnWheelChangedLi
             upLoadData();
             // The result is set as soon as the upload is queued, before the server answers, so the
             // caller sees 1 whether or not the save succeeds.
-            setResult(1);
+            setResult(FragmentMy.RESULT_FRAGMENTMY);
             Log("xx上传资料");
         });
         //地区点击
