@@ -148,7 +148,7 @@ public class ActivityCategory extends BaseActivity {
             bundle.putString("category_id", category_id);
             bundle.putString("category_name", category_name);
             // Result code 7 carries both strings back to the caller.
-            SetResult(7, bundle);
+            SetResult(ActivityApplyCompany.RESULT_CATEGORY, bundle);
             finish();
         });
     }

@@ -223,7 +223,7 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest  {
 					bundle.putString("company_category_id", company_category_id);
 					bundle.putString("company_category_name", company_category_name);
 					Loger.e("xx 企业分类"+companyEditDetailEntity.getList().getCategory().size());
-				StartActivityForResult(ActivityCategory.class, bundle, 6);
+				StartActivityForResult(ActivityCategory.class, bundle, ActivityApplyCompany.REQUEST_CATEGORY);
 			}
 		});
 
@@ -569,7 +569,7 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest  {
 			if(resultCode == RESULT_OK){
 				goImageWay(3, data);
 			}
-		}else if(requestCode == 6 && resultCode == 7){
+		}else if(requestCode == ActivityApplyCompany.REQUEST_CATEGORY && resultCode == ActivityApplyCompany.RESULT_CATEGORY){
 			company_category_id = data.getStringExtra("category_id");
 			company_category_name = data.getStringExtra("category_name");
 			Log("xx  company_category_id "+company_category_id);
