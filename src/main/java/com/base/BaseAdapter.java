@@ -112,13 +112,11 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter{
 	}
 
 	protected void LoadImage(ImageView mImageView, String url) {
-		ImageLoad imageLoad = new ImageLoad(context);
-		imageLoad.displayImage(mImageView, url);
+		new ImageLoad(context).displayImage(mImageView, url);
 	}
 
 	protected void LoadImage(ImageView mImageView, String url, int width, int height) {
-		ImageLoad imageLoad = new ImageLoad(context);
-		imageLoad.displayImage(mImageView, url, width, height);
+		new ImageLoad(context).displayImage(mImageView, url, width, height);
 	}
 
 	@Override

@@ -324,14 +324,12 @@ public abstract class BaseCompanyFragment extends BaseFragment implements CanScr
 
     @Override
     protected void LoadImage(ImageView mImageView, String url) {
-        ImageLoad imageLoad = new ImageLoad(context);
-        imageLoad.displayImage(mImageView, url);
+        new ImageLoad(context).displayImage(mImageView, url);
     }
 
     @Override
     protected void LoadImage(ImageView mImageView, String url, int width, int height) {
-        ImageLoad imageLoad = new ImageLoad(context);
-        imageLoad.displayImage(mImageView, url, width, height);
+        new ImageLoad(context).displayImage(mImageView, url, width, height);
     }
 
     /**
