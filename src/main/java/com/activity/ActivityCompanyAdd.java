@@ -404,7 +404,10 @@ public class ActivityCompanyAdd extends BaseActivity implements IHttpRequest  {
 		builder.add("business", mBinding.etYe.getText().toString());
 		builder.add("summary", "");
 		builder.add("linkid", "");
-		Log("xx linkid  "+companyEditDetailEntity.getList().getDetail().getLinkid());
+		// The form may be sent before its detail has loaded; only the log needs it.
+		if (companyEditDetailEntity.getList() != null) {
+			Log("xx linkid  "+companyEditDetailEntity.getList().getDetail().getLinkid());
+		}
 		// address_prefix carries mAddresss_detail, the same field message 3 fills from
 		// getAddress_prefix, so the two values round-trip unchanged.
 		builder.add("address_prefix", mAddresss_detail);	//商圈地址前缀

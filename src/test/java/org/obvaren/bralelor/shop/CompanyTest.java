@@ -95,15 +95,8 @@ public class CompanyTest {
     public void anApplicationWithoutANameIsRefused() throws Exception {
         AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
         Activity form = applyForm();
-        AppRun.waitFor(() -> {
-            ShopRun.pastDoubleTapGuard();
-            try {
-                form.findViewById(R.id.to_button).performClick();
-            } catch (NullPointerException detailNotLoadedYet) {
-                return false;
-            }
-            return true;
-        });
+        ShopRun.pastDoubleTapGuard();
+        form.findViewById(R.id.to_button).performClick();
         AppRun.waitFor(() -> !ShopRun.toast().isEmpty());
         assertEquals("请输入企业名称", ShopRun.toast());
         assertFalse(form.isFinishing());
