@@ -90,7 +90,6 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
 
     public void refresh(List<ProductListEntity.ListBean.ProductListBean> s) {
         mList = s;
-        mDatas = s;
         notifyDataSetChanged();
     }
 }

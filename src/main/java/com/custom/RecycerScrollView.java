@@ -17,7 +17,6 @@ public class RecycerScrollView extends ScrollView {
         void onScrollChanged(RecycerScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 
-    private ScrollViewListener scrollViewListener;
     private final int touchSlop;
     private float downX;
     private float downY;
@@ -40,17 +39,5 @@ public class RecycerScrollView extends ScrollView {
             }
         }
         return super.onInterceptTouchEvent(e);
-    }
-
-    public void setScrollViewListener(ScrollViewListener scrollViewListener) {
-        this.scrollViewListener = scrollViewListener;
-    }
-
-    @Override
-    protected void onScrollChanged(int x, int y, int oldx, int oldy) {
-        super.onScrollChanged(x, y, oldx, oldy);
-        if (scrollViewListener != null) {
-            scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
-        }
     }
 }
