@@ -37,7 +37,7 @@ public class ActivityWeb extends BaseActivity {
         if (bundle != null) {
             guideurl = bundle.getString("guideurl");
             if ("invitecode".equals(bundle.getString("flag"))) {
-                url = "http://app.example/apps/member/inviteCode?uid=" + bundle.getString("uid");
+                url = "https://app.example/apps/member/inviteCode?uid=" + bundle.getString("uid");
             } else if (bundle.getString("url") != null) {
                 url = bundle.getString("url");
             }

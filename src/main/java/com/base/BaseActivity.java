@@ -269,15 +269,15 @@ public abstract class BaseActivity extends BaseBackActiviy {
 
     protected Call getHttpCall(String method, FormEncodingBuilder params) {
         OkHttpClient mOkHttpClient = new OkHttpClient();
-        Request req = new Request.Builder().url("http://app.example/" + method).post(params.build()).build();
+        Request req = new Request.Builder().url("https://app.example/" + method).post(params.build()).build();
         Call call = mOkHttpClient.newCall(req);
         return call;
     }
 
     protected Call getHttpCall(String method) {
         OkHttpClient mOkHttpClient = new OkHttpClient();
-        Log("url====http://app.example/" + method);
-        Request req = new Request.Builder().url("http://app.example/" + method).build();
+        Log("url====https://app.example/" + method);
+        Request req = new Request.Builder().url("https://app.example/" + method).build();
         Call call = mOkHttpClient.newCall(req);
         return call;
 

@@ -55,7 +55,7 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter{
      */
 	protected Call getHttpCall(String url,FormEncodingBuilder builder) {
 
-		return new OkHttpClient().newCall(new Request.Builder().url("http://app.example/" + url).post(builder.build()).build());
+		return new OkHttpClient().newCall(new Request.Builder().url("https://app.example/" + url).post(builder.build()).build());
 	}
 
 	/**
@@ -65,7 +65,7 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter{
      */
 	protected Call getHttpCall(String url) {
 
-		return new OkHttpClient().newCall(new Request.Builder().url("http://app.example/" + url).build());
+		return new OkHttpClient().newCall(new Request.Builder().url("https://app.example/" + url).build());
 	}
 
 	protected void httpPostRequset(final IHttpRequest request, String Url, FormEncodingBuilder builder, Class<?> beanClass,

@@ -180,13 +180,13 @@ public abstract class BaseCompanyFragment extends BaseFragment implements CanScr
     @Override
     protected Call getHttpCall(String url, FormEncodingBuilder builder) {
 
-        return new OkHttpClient().newCall(new Request.Builder().url("http://app.example/" + url).post(builder.build()).build());
+        return new OkHttpClient().newCall(new Request.Builder().url("https://app.example/" + url).post(builder.build()).build());
     }
 
     @Override
     protected Call getHttpCall(String url) {
 
-        return new OkHttpClient().newCall(new Request.Builder().url("http://app.example/" + url).build());
+        return new OkHttpClient().newCall(new Request.Builder().url("https://app.example/" + url).build());
     }
 
     @Override

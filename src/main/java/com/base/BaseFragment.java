@@ -130,8 +130,8 @@ public abstract class BaseFragment extends Fragment {
 	 */
 	protected Call getHttpCall(String url, FormEncodingBuilder builder) {
 		OkHttpClient client = new OkHttpClient();
-		Request request = new Request.Builder().url("http://app.backend.example/" + url).post(builder.build()).build();
-		Log("url==", "http://app.backend.example/" + url);
+		Request request = new Request.Builder().url("https://app.backend.example/" + url).post(builder.build()).build();
+		Log("url==", "https://app.backend.example/" + url);
 		Call newCall = client.newCall(request);
 		return newCall;
 
@@ -142,8 +142,8 @@ public abstract class BaseFragment extends Fragment {
 	 */
 	protected Call getHttpCall(String url) {
 		OkHttpClient client = new OkHttpClient();
-		Request request = new Request.Builder().url("http://app.backend.example/" + url).build();
-		Log.e("url==", "http://app.backend.example/" + url);
+		Request request = new Request.Builder().url("https://app.backend.example/" + url).build();
+		Log.e("url==", "https://app.backend.example/" + url);
 		Call newCall = client.newCall(request);
 		return newCall;
 

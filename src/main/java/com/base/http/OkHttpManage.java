@@ -67,7 +67,7 @@ public class OkHttpManage extends BaseActivity {
 		final OkHttpRequest[] listener = mListener = new OkHttpRequest[1];
 		String postUrl;
 		if (type < 1000) {
-			postUrl = "http://app.backend.example/" + url;
+			postUrl = "https://app.backend.example/" + url;
 		}else{
 			postUrl = url;
 		}
@@ -93,7 +93,7 @@ public class OkHttpManage extends BaseActivity {
 				Object entity = null;
 				
 				Log("---------------------request log start---------------------\n\n");
-				Log("url--http://app.backend.example/" + url);
+				Log("url--https://app.backend.example/" + url);
 				Log("返回json：" + string + "\n\n");
 				Log("---------------------request log end---------------------");
 				
@@ -135,7 +135,7 @@ public class OkHttpManage extends BaseActivity {
 		final OkHttpRequest[] listener = mListener = new OkHttpRequest[1];
 		String postUrl;
 		if (type < 1000) {
-			postUrl = "http://app.backend.example/" + url;
+			postUrl = "https://app.backend.example/" + url;
 		}else{
 			postUrl = url;
 		}
@@ -161,7 +161,7 @@ public class OkHttpManage extends BaseActivity {
 				Object entity = null;
 				
 				Log("---------------------request log start---------------------\n");
-				Log("url--http://app.backend.example/" + url);
+				Log("url--https://app.backend.example/" + url);
 				Log("返回json：" + string + "\n");
 				Log("---------------------request log end---------------------");
 				

@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class ProductDetailModel implements BaseModel {
 
-    private static final String BASE_URL = "http://app.backend.example/";
+    private static final String BASE_URL = "https://app.backend.example/";
 
     private Context context;
     private String productId;

@@ -27,7 +27,7 @@ public class MemberPresenter {
 
     public void load() {
         Request request = new Request.Builder()
-                .url("http://app.backend.example/apps/member/index?token=" + UserUntil.getToken(context))
+                .url("https://app.backend.example/apps/member/index?token=" + UserUntil.getToken(context))
                 .build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
