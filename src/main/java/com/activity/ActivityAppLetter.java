@@ -258,8 +258,7 @@ public class ActivityAppLetter extends BaseActivity {
                             // 2).
                             if (flag) {
                                 //flag == true 加载更多
-                                mList.addAll(mEntity.getList().getSite_message());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, mEntity.getList().getSite_message()).sendToTarget();
                             } else {
                                 //flag == false 下拉刷新
                                 mList = mEntity.getList().getSite_message();
@@ -299,6 +298,10 @@ public class ActivityAppLetter extends BaseActivity {
             } else if (msg.what == 2) {
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
+                // A load-more page is appended here, on the main thread, before the redraw.
+                if (msg.obj != null) {
+                    mList.addAll((List<SiteMessageEntity.ListBean.SiteMessageBean>) msg.obj);
+                }
                 siteMessageAdapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
                 //没数据了
@@ -311,8 +314,10 @@ public class ActivityAppLetter extends BaseActivity {
                     mBinding.rlNodata.setVisibility(View.VISIBLE);
                 }
             }else if (msg.what == 4){
-                // The listener is re-registered, then the list is reloaded with the current page
-                // and flag values.
+                // The listener is re-registered, then the list is reloaded from page 1 and
+                // replaced.
+                page = 1;
+                flag = false;
                 initView();
                 initData();
             } else if (msg.what == 5) {

@@ -255,10 +255,9 @@ public class ActivityCircleMessage1 extends BaseActivity {
                         } else {
                             mBinding.refresh.setLoadMore(true);
                             if (flag) {
-                                // Appends into the list the adapter already holds, so a notify is
-                                // enough.
-                                mList.addAll(mEntity.getList().getCircle_message());
-                                handler.sendEmptyMessage(2);
+                                // Message 2 appends the page to the list the adapter already
+                                // holds, so a notify is enough.
+                                handler.obtainMessage(2, mEntity.getList().getCircle_message()).sendToTarget();
                             } else {
                                 // Replacing the reference means an adapter built on the old list
                                 // would not see it; message 1 builds a new adapter on this list.
@@ -293,6 +292,10 @@ public class ActivityCircleMessage1 extends BaseActivity {
             } else if (msg.what == 2) {
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
+                // A load-more page is appended here, on the main thread, before the redraw.
+                if (msg.obj != null) {
+                    mList.addAll((List<CircleMessageEntity.ListBean.CircleMessageBean>) msg.obj);
+                }
                 circleMessageAdapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
                 mBinding.refresh.finishRefresh();
@@ -303,8 +306,9 @@ public class ActivityCircleMessage1 extends BaseActivity {
                 }
 
             } else if (msg.what == 4) {
-                // Re-registers the refresh listener and reloads with the current page and flag
-                // values.
+                // Re-registers the refresh listener and reloads from page 1, replacing the list.
+                page = 1;
+                flag = false;
                 initView();
                 initData();
             } else if (msg.what == 5) {

@@ -68,6 +68,10 @@ public class ActivityMyCollect extends BaseActivity {
             }else if(msg.what==2){
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
+                // A load-more page is appended here, on the main thread, before the redraw.
+                if (msg.obj != null) {
+                    mList.addAll((List<CollectEntity.ListBean.CollectBean>) msg.obj);
+                }
                 mAdapter.notifyDataSetChanged();
             }else if (msg.what==3){
                 // With nothing collected, the manage toggle is hidden so edit mode cannot be
@@ -84,8 +88,10 @@ public class ActivityMyCollect extends BaseActivity {
                     mBinding.rlNodata.setVisibility(View.VISIBLE);
                 }
             }else if (msg.what==4){
-                // This re-runs initView and initData with the current page and flag values, which
-                // also unchecks the manage toggle and hides the bottom bar.
+                // This re-runs initView and initData from page 1, replacing the list, which also
+                // unchecks the manage toggle and hides the bottom bar.
+                page = 1;
+                flag = false;
                 initView();
                 initData();
             }else if (msg.what==5){
@@ -260,8 +266,7 @@ public class ActivityMyCollect extends BaseActivity {
                             // flag is true only for load-more, which appends. A refresh or first
                             // load replaces the list instead.
                             if (flag) {
-                                mList.addAll(mEntity.getList().getCollect());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, mEntity.getList().getCollect()).sendToTarget();
                             } else {
                                 mList = mEntity.getList().getCollect();
                                 handler.sendEmptyMessage(1);

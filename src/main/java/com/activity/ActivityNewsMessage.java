@@ -60,6 +60,10 @@ public class ActivityNewsMessage extends BaseActivity {
 			}else if (msg.what ==2){
 				mBinding.refresh.finishRefresh();
 				mBinding.refresh.finishRefreshLoadMore();
+				// A load-more page is appended here, on the main thread, before the redraw.
+				if (msg.obj != null) {
+					mList.addAll((List<NewsMessageEntity.ListBean.NewsMessageBean>) msg.obj);
+				}
 				newsMessageAdapter.notifyDataSetChanged();
 			}else if (msg.what ==3){
 				mBinding.refresh.finishRefresh();
@@ -71,6 +75,8 @@ public class ActivityNewsMessage extends BaseActivity {
 			}else if (msg.what ==4){
 				/*刷新页面*/
 				NewsMessageAdapter.mDataId.clear();
+				page = 1;
+				flag = false;
 				initView();
 				initData();
 			}else if (msg.what ==5){
@@ -274,8 +280,7 @@ public class ActivityNewsMessage extends BaseActivity {
 						}else{
 							mBinding.refresh.setLoadMore(true);
 							if (flag) {
-								mList.addAll(mEntity.getList().getNews_message());
-								handler.sendEmptyMessage(2);
+								handler.obtainMessage(2, mEntity.getList().getNews_message()).sendToTarget();
 							}else{
 								// The first page replaces the mList reference, so message 1 builds
 								// a new adapter around the new list.
