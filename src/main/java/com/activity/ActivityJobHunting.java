@@ -228,7 +228,10 @@ public class ActivityJobHunting extends BaseActivity implements IHttpRequest {
             binding.myAppleFor.setText("已查看");
         }
 
-        binding.btnAdd.setVisibility(View.VISIBLE);
+        // A job seeker who already has a resume keeps the add button hidden (above).
+        if (gid.equals("2") || CommonUntil.isEmpty(entity.getList().getResume_id())) {
+            binding.btnAdd.setVisibility(View.VISIBLE);
+        }
         binding.llBottom.setVisibility(View.VISIBLE);
     }
 
