@@ -160,7 +160,7 @@ public class ActivityJobHuntingChoose extends BaseActivity {
 
             switch (requestCode) {
                 case 1:
-                    binding.title.setText("工作性质");
+                    handler.post(() -> binding.title.setText("工作性质"));
                     for (int i = 0; i < entity.getList().getWork_property().size(); i++) {
                         HuntingChooseEntity entitys = new HuntingChooseEntity();
                         // The cid is turned into a string because the chosen id is passed back to
@@ -169,8 +169,7 @@ public class ActivityJobHuntingChoose extends BaseActivity {
                         entitys.setName(entity.getList().getWork_property().get(i).getName());
                         dataEntity.add(entitys);
                         // The message is sent only after the last entry has been added, so setData
-                        // always sees the complete list. If the list is empty, the loop body never
-                        // runs and no message is sent.
+                        // always sees the complete list. An empty list is answered after the switch.
                         if (dataEntity.size() == entity.getList().getWork_property().size()) {
                             handler.sendEmptyMessage(1);
                         }
@@ -178,7 +177,7 @@ public class ActivityJobHuntingChoose extends BaseActivity {
                     break;
 
                 case 2:
-                    binding.title.setText("学历要求");
+                    handler.post(() -> binding.title.setText("学历要求"));
                     for (int i = 0; i < entity.getList().getEducation().size(); i++) {
                         HuntingChooseEntity entitys = new HuntingChooseEntity();
                         entitys.setCid(String.valueOf(entity.getList().getEducation().get(i).getCid()));
@@ -191,7 +190,7 @@ public class ActivityJobHuntingChoose extends BaseActivity {
                     break;
 
                 case 3:
-                    binding.title.setText("薪资待遇");
+                    handler.post(() -> binding.title.setText("薪资待遇"));
                     for (int i = 0; i < entity.getList().getSalary().size(); i++) {
                         HuntingChooseEntity entitys = new HuntingChooseEntity();
                         entitys.setCid(String.valueOf(entity.getList().getSalary().get(i).getCid()));
@@ -204,7 +203,7 @@ public class ActivityJobHuntingChoose extends BaseActivity {
                     break;
 
                 case 4:
-                    binding.title.setText("工作年限");
+                    handler.post(() -> binding.title.setText("工作年限"));
                     for (int i = 0; i < entity.getList().getWorktime().size(); i++) {
                         HuntingChooseEntity entitys = new HuntingChooseEntity();
                         entitys.setCid(String.valueOf(entity.getList().getWorktime().get(i).getCid()));
@@ -217,7 +216,7 @@ public class ActivityJobHuntingChoose extends BaseActivity {
                     break;
 
                 case 5:
-                    binding.title.setText("职位名称");
+                    handler.post(() -> binding.title.setText("职位名称"));
                     for (int i = 0; i < entity.getList().getJob_category_list().size(); i++) {
                         HuntingChooseEntity entitys = new HuntingChooseEntity();
                         entitys.setCid(String.valueOf(entity.getList().getJob_category_list().get(i).getCid()));
@@ -230,7 +229,7 @@ public class ActivityJobHuntingChoose extends BaseActivity {
                     break;
 
                 case 6:
-                    binding.title.setText("添加职业");
+                    handler.post(() -> binding.title.setText("添加职业"));
                     // The size is read once before the loop. Cases 6 to 10 reuse this field for
                     // the length of whichever list they read.
                     size = resumeEntity.getList().getJob_category().size();
@@ -246,7 +245,7 @@ public class ActivityJobHuntingChoose extends BaseActivity {
                     break;
 
                 case 7:
-                    binding.title.setText("期望薪资");
+                    handler.post(() -> binding.title.setText("期望薪资"));
                     size = resumeEntity.getList().getSalary().size();
                     for (int i = 0; i < size; i++) {
                         HuntingChooseEntity entitys = new HuntingChooseEntity();
@@ -262,7 +261,7 @@ public class ActivityJobHuntingChoose extends BaseActivity {
                 case 8:
                     // Codes 4 and 8 share this title but read different sources: code 4 reads the
                     // posting options and code 8 reads the resume options.
-                    binding.title.setText("工作年限");
+                    handler.post(() -> binding.title.setText("工作年限"));
                     size = resumeEntity.getList().getWorktime().size();
                     for (int i = 0; i < size; i++) {
                         HuntingChooseEntity entitys = new HuntingChooseEntity();
@@ -276,7 +275,7 @@ public class ActivityJobHuntingChoose extends BaseActivity {
                     break;
 
                 case 9:
-                    binding.title.setText("薪资待遇");
+                    handler.post(() -> binding.title.setText("薪资待遇"));
                     // Codes 7 and 9 both read the resume salary list and differ only in their
                     // title.
                     size = resumeEntity.getList().getSalary().size();
@@ -292,7 +291,7 @@ public class ActivityJobHuntingChoose extends BaseActivity {
                     break;
 
                 case 10:
-                    binding.title.setText("学历");
+                    handler.post(() -> binding.title.setText("学历"));
                     size = resumeEntity.getList().getEducation().size();
                     for (int i = 0; i < size; i++) {
                         HuntingChooseEntity entitys = new HuntingChooseEntity();
@@ -304,6 +303,11 @@ public class ActivityJobHuntingChoose extends BaseActivity {
                         }
                     }
                     break;
+            }
+            // With no options the loop sends nothing, so the (empty) list is still built here and
+            // OK hands the caller's own choice back.
+            if (dataEntity.isEmpty()) {
+                handler.sendEmptyMessage(1);
             }
         }
     }
