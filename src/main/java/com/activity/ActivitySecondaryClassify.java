@@ -152,14 +152,17 @@ public class ActivitySecondaryClassify extends BaseActivity {
 
     /**
      * Created on the main thread, so its messages run there. 1 means a fresh first page and needs
-     * a new adapter. 2 means the existing list changed. 3 means no items and no title, and it
-     * shows the end marker.
+     * a new adapter. 2 means the existing list changed, or appends the page it carries. 3 means no
+     * items and no title, and it shows the end marker.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             binding.loadend.setVisibility(View.GONE);
+            if (msg.obj != null){
+                list.addAll((List<ProductEntity.ListBean.ProductListBean>) msg.obj);
+            }
             // The layout manager is rebuilt on every message, so the layout follows istitleSearch
             // at the time of the response.
             if (!istitleSearch){
@@ -183,10 +186,13 @@ public class ActivitySecondaryClassify extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     initListItemClick();
                 }else if (msg.what == 2){
-                    // In list mode, the view is refreshed only when the latest response had items.
+                    // In list mode, an append refreshes the list adapter; a cleared search redraws
+                    // whichever adapter is shown.
                     if (entity.getList().getProduct_list().size() > 0){
                         adapter.notifyDataSetChanged();
                         initListItemClick();
+                    }else if (binding.rvProduct.getAdapter() != null){
+                        binding.rvProduct.getAdapter().notifyDataSetChanged();
                     }
                 }
             }
@@ -248,22 +254,23 @@ public class ActivitySecondaryClassify extends BaseActivity {
                     // "hint".
                     if (jsonObject.optInt("code") == 40000){
                         entity = JSON.parseObject(resp,ProductEntity.class);
-                        // An empty page stops load-more. A title search also clears the shown list
-                        // and tells the user there are no results.
+                        // An empty page stops load-more. A title search's first page also clears
+                        // the shown list and tells the user there are no results.
                         if (entity.getList().getProduct_list().size() == 0){
                             binding.refresh.setLoadMore(false);
-                            if (!title.equals("")){
+                            if (!title.equals("") && !flag){
                                 Toast("暂无搜索结果！");
-                                list.clear();
-                                handler.sendEmptyMessage(2);
+                                handler.post(() -> {
+                                    list.clear();
+                                    handler.sendEmptyMessage(2);
+                                });
                             }else {
                                 handler.sendEmptyMessage(3);
                             }
                         }else {
                             binding.refresh.setLoadMore(true);
                             if (flag){
-                                list.addAll(entity.getList().getProduct_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, entity.getList().getProduct_list()).sendToTarget();
                             }else {
                                 // This takes the response's own list object, so the old adapter no
                                 // longer holds it. Message 1 builds a new one. A first page under
