@@ -1,6 +1,8 @@
 package com.adapter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.Gravity;
@@ -364,12 +366,14 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
                 try {
                     JSONObject jsonObject = new JSONObject(string);
                     // Only a code of "40000" is treated as success. The hint is toasted in both
-                    // cases.
+                    // cases, on the main thread.
                     if (jsonObject.getString("code").equals("40000")) {
-                        Toast(jsonObject.getString("hint"));
+                        final String hint = jsonObject.getString("hint");
+                        new Handler(Looper.getMainLooper()).post(() -> Toast(hint));
                         Log("删除成功！");
                     } else {
-                        Toast(jsonObject.optString("hint").toString());
+                        final String hint = jsonObject.optString("hint");
+                        new Handler(Looper.getMainLooper()).post(() -> Toast(hint));
                     }
 
                 } catch (JSONException e) {
