@@ -117,8 +117,8 @@ public class ActivityConfirmOrder extends BaseActivity implements IHttpRequest {
         List<String> freightIds = new ArrayList<>();
         List<String> messages = new ArrayList<>();
         for (ConfirmOrderEntity.ListBean.OrderListBean order : mEntity.getList().getOrder_list()) {
-            // ExpressageAdapter keeps a shop's picked freight on its first option.
-            freightIds.add(order.getFreight_list().get(0).getFreight_id());
+            // A shop's picked freight (ExpressageUtils), else its first option.
+            freightIds.add(order.getFreightId() != null ? order.getFreightId() : order.getFreight_list().get(0).getFreight_id());
             messages.add(order.getBuyer_message() == null ? "" : order.getBuyer_message());
         }
         LSharePreference preference = LSharePreference.getInstance(context);

@@ -14,13 +14,14 @@ import java.util.List;
 import org.obvaren.bralelor.R;
 
 /**
- * Shows freight options as checkboxes where only one can be picked. The picked option's label and
- * price are kept in static fields, so other screens can read them without holding this adapter.
+ * Shows freight options as checkboxes where only one can be picked. The picked option's label,
+ * price and id are kept in static fields, so other screens can read them without holding this adapter.
  */
 public class ExpressageAdapter extends BaseQuickAdapter<ConfirmOrderEntity.ListBean.OrderListBean.FreightListBean> {
 
     public static String mString = "";
     public static double mKDPrice;
+    public static String mKDId;
     private Context mContext;
     private List<ConfirmOrderEntity.ListBean.OrderListBean.FreightListBean> data;
 
@@ -74,9 +75,9 @@ public class ExpressageAdapter extends BaseQuickAdapter<ConfirmOrderEntity.ListB
 
                     mString=bean.getFreight_title()+"  ¥"+bean.getFreight_price();
                     mKDPrice=Double.valueOf(bean.getFreight_price());
-                    // The chosen freight id is written onto the first item whichever row was
-                    // picked, so index 0 always carries the current selection.
-                    data.get(0).setFreight_id(bean.getFreight_id());
+                    // The chosen freight id is kept beside its label and price; every option keeps
+                    // its own id.
+                    mKDId = bean.getFreight_id();
                     // Rebinding every row unchecks and re-enables the row that was checked before.
                     notifyDataSetChanged();
                 }

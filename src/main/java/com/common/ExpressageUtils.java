@@ -21,7 +21,7 @@ import org.obvaren.bralelor.R;
  * The freight picker of the order confirmation: a bottom dialog listing one shop's freight options.
  * On confirm the picked option ("title  ¥price", as ExpressageAdapter keeps it) becomes that shop's
  * freight in ActivityConfirmOrder.mEntity, its price goes into the shop's total, and the order list is
- * redrawn; ExpressageAdapter has already put the picked freight id on the list's first option.
+ * redrawn, and its id becomes the shop's freight id.
  */
 public class ExpressageUtils {
 
@@ -48,6 +48,7 @@ public class ExpressageUtils {
                 if (adapter.positionMap.containsValue(true)) {
                     ConfirmOrderEntity.ListBean.OrderListBean order = ActivityConfirmOrder.mEntity.getList().getOrder_list().get(position - 1);
                     order.setCompany_price_kd(ExpressageAdapter.mString);
+                    order.setFreightId(ExpressageAdapter.mKDId);
                     // The server's total holds the first option's freight (whose price the list keeps); the
                     // shop's total takes the picked one's (mKDPrice) instead.
                     order.setCompany_total_price_item(String.format("%.2f", Double.parseDouble(order.getCompany_total_price())

@@ -54,6 +54,7 @@ public class ConfirmOrderEntity {
             private List<ProductListBean> product_list;
             private String user_service_url;
             private String couponId;
+            private String freightId;
             private List<CouponListBean> coupon_list;
             private String couponName;
             private String preferential_item;
@@ -140,6 +141,14 @@ public class ConfirmOrderEntity {
 
             public void setCouponId(String couponId) {
                 this.couponId = couponId;
+            }
+
+            public String getFreightId() {
+                return freightId;
+            }
+
+            public void setFreightId(String freightId) {
+                this.freightId = freightId;
             }
 
             public List<CouponListBean> getCoupon_list() {
