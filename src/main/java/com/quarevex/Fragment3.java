@@ -193,6 +193,7 @@ public class Fragment3 extends BaseFragment {
                 // any of them starts from its first state.
                 url = "apps/product/index?&title="+title+"&nav_id=0&page=" ;
                 startLoad(4);
+                page=1;
                 flag=false;
                 initData();
             }
@@ -225,6 +226,7 @@ public class Fragment3 extends BaseFragment {
                         break;
                 }
                 startLoad(4);
+                page=1;
                 flag=false;
                 initData();
             }
@@ -255,6 +257,7 @@ public class Fragment3 extends BaseFragment {
                     break;
                 }
                 startLoad(4);
+                page=1;
                 flag=false;
                 initData();
             }
@@ -285,6 +288,7 @@ public class Fragment3 extends BaseFragment {
                     break;
                 }
                 startLoad(4);
+                page=1;
                 flag=false;
                 initData();
             }
@@ -341,12 +345,11 @@ public class Fragment3 extends BaseFragment {
                             handler.sendEmptyMessage(3);
                         }else{
                             mBinding.refresh.setLoadMore(true);
-                            // flag true means load-more, so the new page is appended and message 2
+                            // flag true means load-more, so message 2 appends the new page and
                             // refreshes both adapters. Otherwise listBean is replaced by a new
                             // list object, so message 1 must build fresh adapters around it.
                             if (flag){
-                                listBean.addAll(productEntity.getList().getProduct_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, productEntity.getList().getProduct_list()).sendToTarget();
                             }else{
                                 listBean=productEntity.getList().getProduct_list();
                                 handler.sendEmptyMessage(1);
@@ -412,9 +415,9 @@ public class Fragment3 extends BaseFragment {
 
     /**
      * Message 1 rebuilds the carousel, both adapters and the grid layout manager for a fresh first
-     * page. Message 2 only notifies the adapters after an append. Message 3 switches between grid
-     * and linear using the existing adapters. Every message ends by stopping the loading and
-     * refresh indicators.
+     * page. Message 2 appends the page it carries and notifies the adapters. Message 3 switches
+     * between grid and linear using the existing adapters. Every message ends by stopping the
+     * loading and refresh indicators.
      */
     Handler handler = new Handler() {
         public void handleMessage(final Message msg) {
@@ -444,6 +447,7 @@ public class Fragment3 extends BaseFragment {
                     mBinding.rvProduct.setItemAnimator(new DefaultItemAnimator());
                 }
             } else if (msg.what == 2) {
+                listBean.addAll((List<ProductEntity.ListBean.ProductListBean>) msg.obj);
                 productAdapter.notifyDataSetChanged();
                 // Both adapters are notified, so whichever layout is shown after a later switch
                 // already holds the appended items.
