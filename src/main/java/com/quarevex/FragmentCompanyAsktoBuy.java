@@ -167,8 +167,7 @@ public class FragmentCompanyAsktoBuy extends BaseCompanyFragment {
                         } else {
                             binding.refresh.setLoadMore(true);
                             if (flag) {
-                                list.addAll(entity.getList().getNeed_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, entity.getList().getNeed_list()).sendToTarget();
                             } else {
                                 // list now points to a new object, so message 1 must build a new
                                 // adapter around it. Notifying the old adapter would not show it.
@@ -208,7 +207,7 @@ public class FragmentCompanyAsktoBuy extends BaseCompanyFragment {
 
     /**
      * Runs on the main thread it was created on. 1 rebuilds the adapter for a replaced list, 2
-     * redraws the existing adapter after an append or clear, and 3 stops the refresh indicators
+     * appends the page it carries, if any, and redraws the existing adapter, and 3 stops the refresh indicators
      * and gives a load-more's page back.
      */
     private Handler handler = new Handler() {
@@ -224,6 +223,9 @@ public class FragmentCompanyAsktoBuy extends BaseCompanyFragment {
             } else if (msg.what == 2) {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
+                if (msg.obj != null) {
+                    list.addAll((List<AskToBuyClassifyEntity.ListBean.NeedListBean>) msg.obj);
+                }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
 
