@@ -134,25 +134,26 @@ public class FragmentShopClassifyListItem extends BaseFragment {
                     int code = _object.optInt("code");
                     if (code == 40000) {
                         entity = JSON.parseObject(jstr, ShopClassifyEntity.class);
-                        // An empty page ends paging. During a search the old rows are cleared and
-                        // the empty list is shown (message 2). Without a search, message 3 stops
-                        // the indicators and keeps the current rows.
+                        // An empty page ends paging. A search's first page clears the old rows and
+                        // shows the empty list (message 2). Otherwise message 3 stops the
+                        // indicators and keeps the current rows.
                         if (entity.getList().getCompany_list().size() == 0) {
                             binding.refresh.setLoadMore(false);
-                            if (!title.equals("")) {
+                            if (!title.equals("") && !flag) {
                                 Toast("暂无搜索结果！");
-                                list.clear();
-                                handler.sendEmptyMessage(2);
+                                handler.post(() -> {
+                                    list.clear();
+                                    handler.sendEmptyMessage(2);
+                                });
                             } else {
                                 handler.sendEmptyMessage(3);
                             }
                         } else {
                             binding.refresh.setLoadMore(true);
-                            // Appending into the same list the adapter was built with, so a notify
-                            // (message 2) is enough.
+                            // Message 2 appends into the same list the adapter was built with, so a
+                            // notify is enough.
                             if (flag) {
-                                list.addAll(entity.getList().getCompany_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, entity.getList().getCompany_list()).sendToTarget();
                             } else {
                                 // The list is replaced by a new object, so message 1 builds a
                                 // fresh adapter around it.
@@ -193,6 +194,9 @@ public class FragmentShopClassifyListItem extends BaseFragment {
             } else if (msg.what == 2) {
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
+                if (msg.obj != null) {
+                    list.addAll((List<ShopClassifyEntity.ListBean.CompanyListBean>) msg.obj);
+                }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
