@@ -134,12 +134,12 @@ public class FragmentAsktoBuy extends BaseFragment {
                     JSONObject obj = new JSONObject(result);
                     if (obj.optInt("code") == 40000) {
                         entity = JSON.parseObject(result, AskToBuyClassifyEntity.class);
-                        // Empty page: load-more turns off. With search text, the old rows are
-                        // cleared and the adapter refreshed (message 2) so the list shows nothing.
-                        // Without search text, only the spinners stop (message 3).
+                        // Empty page: load-more turns off. On a search's first page, the old rows
+                        // are cleared and the adapter refreshed (message 2) so the list shows
+                        // nothing. Otherwise only the spinners stop (message 3).
                         if (entity.getList().getNeed_list().size() == 0) {
                             binding.refresh.setLoadMore(false);
-                            if (!title.equals("")) {
+                            if (!title.equals("") && !flag) {
                                 Toast("暂无搜索结果！");
                                 handler.post(() -> {
                                     list.clear();
