@@ -99,6 +99,7 @@ public class AppDownLoader
                 } catch (IOException e)
                 {
                     e.printStackTrace();
+                    failed();
                 }
             }
         });
@@ -112,6 +113,17 @@ public class AppDownLoader
         {
             mListener.onDownLoadComplete(new File(path));
         }
+    }
+
+    // The first failure stops the other threads and tells the listener once; a cancelled download
+    // reports nothing.
+    private synchronized void failed()
+    {
+        if (mListener != null && isDownLoad)
+        {
+            mListener.onDownLoadFailed();
+        }
+        isDownLoad = false;
     }
 
     class DownLoadTask implements Runnable
@@ -185,6 +197,7 @@ public class AppDownLoader
             } catch (IOException e)
             {
                 e.printStackTrace();
+                failed();
             }
         }
     }
@@ -194,6 +207,8 @@ public class AppDownLoader
         void onDownloadUpdate(float progress);
 
         void onDownLoadComplete(File file);
+
+        void onDownLoadFailed();
     }
 
 }
