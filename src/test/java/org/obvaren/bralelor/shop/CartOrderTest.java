@@ -181,6 +181,35 @@ public class CartOrderTest {
                 .getJSONArray("order_info").toString().contains("买家留言：请放门卫"));
     }
 
+    /** Picks a shop's freight option (0 快递 ¥10, 1 到店自提 ¥0) in its freight dialog and confirms it. */
+    private static void pickFreight(RecyclerView shops, int option) {
+        ShopRun.row(shops, 1).findViewById(R.id.ll_expressage).performClick();
+        ShopRun.row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_expressage_list), option).findViewById(R.id.cbx_item).performClick();
+        ShopRun.tapInDialog(R.id.dialog_expressage_ok);
+    }
+
+    /** 到店自提 picked and then 快递 again: the order is made with 快递 and its ¥10. */
+    @Test
+    public void theFreightPickedLastIsTheOrders() throws Exception {
+        String token = memberWithCart("6", "1");
+        ShopRun.post("apps/Address/add", "token", token, "name", "赵六", "phone", "13511112222",
+                "address", "人民路1号", "region", "110000,110100,110105");
+        ActivityConfirmOrder screen = confirm(token);
+        RecyclerView shops = screen.findViewById(R.id.rv_view);
+        pickFreight(shops, 1);
+        assertEquals("合计: ¥139.00", ShopRun.text(screen.findViewById(R.id.tv_total)));
+        pickFreight(shops, 0);
+        assertEquals("合计: ¥149.00", ShopRun.text(screen.findViewById(R.id.tv_total)));
+
+        submit(screen, "余额支付");
+        assertEquals("余额不足，订单待付款", ShopRun.toast());
+        RecyclerView unpaid = MyOrdersTest.tab(MyOrdersTest.orders(1));
+        assertEquals("共1件商品 合计：¥149.00（含运费¥10.00）", ShopRun.text(ShopRun.row(unpaid, 0).findViewById(R.id.tv_money)));
+        String id = ((OrderAdapter) unpaid.getAdapter()).getData().get(0).getOrder_id();
+        assertTrue(ShopRun.post("apps/order/detail", "id", id, "token", token).getJSONObject("list")
+                .toString().contains("运费（快递）"));
+    }
+
     @Test
     public void paidFromASufficientBalanceTheOrderIsToShip() throws Exception {
         String token = AppRun.login(AppRun.PHONE, AppRun.PASSWORD);
