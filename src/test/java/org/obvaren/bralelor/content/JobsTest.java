@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.activity.ActivityAddResume;
@@ -141,6 +142,15 @@ public class JobsTest {
         assertEquals(ActivityResumePreview.class.getName(), resume.getComponent().getClassName());
         assertEquals("1", resume.getStringExtra("id"));
         assertTrue(resume.getBooleanExtra("edit", false));
+    }
+
+    @Test
+    public void aSeekerWithAResumeIsNotOfferedToAddAnother() {
+        login(ZHANG);
+        ActivityJobHunting a = open(ActivityJobHunting.class);
+        AppRun.waitFor(() -> a.findViewById(R.id.llBottom).getVisibility() == View.VISIBLE);
+        assertEquals("我的简历", text(a, R.id.myResume));
+        assertEquals(View.GONE, a.findViewById(R.id.btnAdd).getVisibility());
     }
 
     @Test
