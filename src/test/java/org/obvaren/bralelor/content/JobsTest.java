@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -188,6 +190,27 @@ public class JobsTest {
                 assertEquals("1", r.getState());
             }
         }
+    }
+
+    @Test
+    public void aChooserWithNoOptionsHandsBackTheCallersChoiceOnOk() throws Exception {
+        login(LI);
+        ActivityPostRecruitment a = open(ActivityPostRecruitment.class);
+        AppRun.waitFor(() -> ((ViewGroup) a.findViewById(R.id.tagviewtype)).getChildCount() == 3);
+        pick(a, R.id.jobxingz, "1", "全职");
+        click(a, R.id.jobxingz);
+        Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
+        JSONObject data = new JSONObject(intent.getStringExtra("data"));
+        data.getJSONObject("list").put("work_property", new JSONArray());
+        ActivityJobHuntingChoose choose = Robolectric.buildActivity(ActivityJobHuntingChoose.class,
+                intent.putExtra("data", data.toString())).setup().get();
+        AppRun.waitFor(() -> ((RecyclerView) choose.findViewById(R.id.rvJobChoose)).getAdapter() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(choose, R.id.btnok);
+        assertTrue(choose.isFinishing());
+        assertEquals(1, shadowOf(choose).getResultCode());
+        assertEquals("1", shadowOf(choose).getResultIntent().getStringExtra("id"));
+        assertEquals("全职", shadowOf(choose).getResultIntent().getStringExtra("name"));
     }
 
     @Test
