@@ -1,15 +1,22 @@
 package org.obvaren.bralelor.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.activity.ActivityMyCollect;
 import com.common.UserUntil;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The member's product collection: the list with the products' present prices, and deleting a ticked row. */
+/**
+ * The member's collections: the products with their present prices, and deleting a ticked row (also once a second
+ * page is loaded).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
     @BeforeClass
@@ -50,6 +60,47 @@ public class CollectTest {
         Account.waitToast("删除成功");
         AppRun.waitFor(() -> Account.rows(list) == 1);
         assertEquals(kept, title(list, 0));
+    }
+
+    @Test
+    public void aRowDeletedAfterLoadingMoreLeavesTheFirstPage() throws Exception {
+        String phone = Account.newMember();
+        String token = UserUntil.getToken(RuntimeEnvironment.getApplication());
+        for (int i = 1; i <= 12; i++) {
+            Account.post("apps/circle/add", "token", token, "cid", "1", "content", "第" + i + "台车床转让 " + phone);
+        }
+        List<String> posts = new ArrayList<>();
+        for (int page = 1; page <= 2; page++) {
+            JSONArray found = new JSONObject(Account.get("apps/circle/index?page=" + page + "&title=" + phone))
+                    .getJSONArray("list");
+            for (int i = 0; i < found.length(); i++) posts.add(found.getJSONObject(i).getString("id"));
+        }
+        for (String post : posts) {
+            Account.post("apps/general/collectAdd", "token", token, "aid", post, "favorite_category", "5");
+            // its author takes the post down again (the collection stays): the circle's feeds stay as they are
+            Account.post("apps/circle/del", "token", token, "id", post);
+        }
+        // as the member page's "圈子收藏" tile opens it
+        Activity screen = Robolectric.buildActivity(ActivityMyCollect.class, new Intent()
+                .putExtra("id", "圈子收藏").putExtra("favorite_category", 5)).setup().get();
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_collect);
+        AppRun.waitFor(() -> Account.rows(list) == 10);
+        Account.loadMore(list);
+        assertEquals(12, Account.rows(list));
+        Account.tap(screen, R.id.btn_manage_or_complete);
+        View row = Account.row(list, 0);
+        String deleted = ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
+        row.findViewById(R.id.cbx).performClick();
+        Account.tap(screen, R.id.tvDelete);
+        Account.tapDialog(R.id.dialog_custom_negative);
+        Account.waitToast("删除成功");
+        JSONArray page = new JSONObject(Account.get("apps/member/collect?favorite_category=5&page=1&token=" + token))
+                .getJSONObject("list").getJSONArray("collect");
+        List<String> first = new ArrayList<>();
+        for (int i = 0; i < page.length(); i++) first.add(page.getJSONObject(i).getString("title"));
+        AppRun.waitFor(() -> Account.rows(list) != 12);
+        assertEquals(first, Account.texts(list, R.id.tv_title));
+        assertFalse(first.contains(deleted));
     }
 
     private static String title(RecyclerView list, int row) {

@@ -1,13 +1,24 @@
 package org.obvaren.bralelor.account;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.activity.ActivityAppLetter;
 import com.activity.ActivityCircleMessage1;
 import com.activity.ActivityMyMessage;
 import com.activity.ActivityNewsMessage;
+import com.common.UserUntil;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,8 +27,12 @@ import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The member's site letters, news replies and circle comments: each list, from the message centre, and deleting one. */
+/**
+ * The member's site letters, news replies and circle comments: each list, from the message centre, and deleting one,
+ * also once a second page is loaded.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @BeforeClass
@@ -59,5 +74,71 @@ public class MessagesTest {
     @Test
     public void aCircleCommentIsDeleted() {
         deleteTheFirst(R.id.industry_circle, ActivityCircleMessage1.class);
+    }
+
+    /**
+     * Opens the list behind the message centre's entry, loads its second page, ticks a row and deletes it; the list
+     * then shows the server's first page (the rows under table in the reply of member/path).
+     */
+    private static void deleteAfterLoadingMore(int entry, Class<? extends Activity> kind, String path, String table)
+            throws Exception {
+        Activity centre = Robolectric.buildActivity(ActivityMyMessage.class).setup().get();
+        Account.tap(centre, entry);
+        Activity screen = Account.next(centre, kind);
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_msg);
+        AppRun.waitFor(() -> Account.rows(list) == 10);
+        Account.loadMore(list);
+        assertEquals(12, Account.rows(list));
+        Account.tap(screen, R.id.btnEdit);
+        View row = Account.row(list, 0);
+        String deleted = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
+        row.findViewById(R.id.cbx).performClick();
+        Account.tap(screen, R.id.tvDelete);
+        Account.tapDialog(R.id.dialog_custom_negative);
+        Account.waitToast("删除成功");
+        JSONArray page = new JSONObject(Account.get("apps/member/" + path + "?page=1&token=" + token()))
+                .getJSONObject("list").getJSONArray(table);
+        List<String> first = new ArrayList<>();
+        for (int i = 0; i < page.length(); i++) first.add(page.getJSONObject(i).getString("content"));
+        AppRun.waitFor(() -> Account.rows(list) != 12);
+        assertEquals(first, Account.texts(list, R.id.tv_content));
+        assertFalse(first.contains(deleted));
+    }
+
+    /** Another new member answers twelve times (a page of ten and two more); then the member of the phone is back. */
+    private static void answeredTwelveTimes(String phone, String path, String key, String id) throws Exception {
+        Account.newMember();
+        for (int i = 1; i <= 12; i++) Account.post(path, "token", token(), key, id, "content", "第" + i + "条回复");
+        AppRun.login(phone, Account.PASSWORD);
+    }
+
+    private static String token() {
+        return UserUntil.getToken(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aNewsReplyDeletedAfterLoadingMoreLeavesTheFirstPage() throws Exception {
+        String phone = Account.newMember();
+        Account.post("apps/news/comment", "token", token(), "id", "5", "content", "规范要点很实用");
+        JSONArray comments = new JSONObject(Account.get("apps/news/detail?id=5&token=" + token()))
+                .getJSONObject("list").getJSONArray("comment");
+        String mine = null; // the comment that the member may delete (40010) is its own
+        for (int i = 0; i < comments.length(); i++) {
+            if ("40010".equals(comments.getJSONObject(i).getString("delete_code"))) {
+                mine = comments.getJSONObject(i).getString("comment_id");
+            }
+        }
+        answeredTwelveTimes(phone, "apps/news/reply", "cid", mine);
+        deleteAfterLoadingMore(R.id.news_message, ActivityNewsMessage.class, "newsMessage", "news_message");
+    }
+
+    @Test
+    public void aCircleCommentDeletedAfterLoadingMoreLeavesTheFirstPage() throws Exception {
+        String phone = Account.newMember();
+        Account.post("apps/circle/add", "token", token(), "cid", "1", "content", "二手车床转让");
+        String post = new JSONObject(Account.get("apps/circle/histroy?token=" + token())).getJSONObject("list")
+                .getJSONArray("circle").getJSONObject(0).getJSONArray("data").getJSONObject(0).getString("circle_id");
+        answeredTwelveTimes(phone, "apps/circle/comment", "pid", post);
+        deleteAfterLoadingMore(R.id.industry_circle, ActivityCircleMessage1.class, "circleMessage", "circle_message");
     }
 }
