@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The member's collections: the products with their present prices, and deleting a ticked row (also once a second
- * page is loaded).
+ * The member's collections: the products with their present prices, deleting a ticked row (also once a second page
+ * is loaded) and deleting a row by its own button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
@@ -101,6 +103,34 @@ public class CollectTest {
         AppRun.waitFor(() -> Account.rows(list) != 12);
         assertEquals(first, Account.texts(list, R.id.tv_title));
         assertFalse(first.contains(deleted));
+    }
+
+    @Test
+    public void aRowsOwnDeleteButtonDeletesIt() throws Exception {
+        Account.newMember();
+        String token = UserUntil.getToken(RuntimeEnvironment.getApplication());
+        for (String product : new String[]{"1", "6"}) {
+            Account.post("apps/general/collectAdd", "token", token, "aid", product, "favorite_category", "2");
+        }
+        Activity screen = Robolectric.buildActivity(ActivityMyCollect.class, new Intent()
+                .putExtra("id", "产品收藏").putExtra("favorite_category", 2)).setup().get();
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_collect);
+        AppRun.waitFor(() -> Account.rows(list) == 2);
+        String kept = title(list, 1);
+        View row = Account.row(list, 0);
+        // the row slides open to the left, showing its delete button
+        int y = (row.getTop() + row.getBottom()) / 2;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1000, y, 0));
+        for (int x = 900; x >= 500; x -= 100) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, y, 0));
+        assertEquals(row.findViewById(R.id.tv_delete).getWidth(), row.getScrollX());
+        row.findViewById(R.id.tv_delete).performClick();
+        Account.waitToast("删除成功");
+        assertEquals(1, Account.rows(list));
+        assertEquals(kept, title(list, 0));
     }
 
     private static String title(RecyclerView list, int row) {
