@@ -288,6 +288,8 @@ public class ActivityMyCollect extends BaseActivity {
      */
     private void initRecyclerView() {
         mAdapter = new CommonCollectAdapter(mList, context,favorite_category);
+        // A new adapter starts with no ticked rows, so ids ticked on an earlier list are forgotten.
+        CommonCollectAdapter.mDataId.clear();
         mBinding.rvCollect.setLayoutManager(new LinearLayoutManager(this));
         mBinding.rvCollect.setAdapter(mAdapter);
         // The divider is added only once. addItemDecoration stacks, and this method runs again on

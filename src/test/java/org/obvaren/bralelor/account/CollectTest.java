@@ -106,6 +106,34 @@ public class CollectTest {
     }
 
     @Test
+    public void aRowTickedOnAClosedListIsNotDeletedWithTheNextOnesTicks() throws Exception {
+        Account.newMember();
+        String token = UserUntil.getToken(RuntimeEnvironment.getApplication());
+        for (String product : new String[]{"1", "6"}) {
+            Account.post("apps/general/collectAdd", "token", token, "aid", product, "favorite_category", "2");
+        }
+        Intent products = new Intent().putExtra("id", "产品收藏").putExtra("favorite_category", 2);
+        Activity first = Robolectric.buildActivity(ActivityMyCollect.class, products).setup().get();
+        RecyclerView list = (RecyclerView) first.findViewById(R.id.rv_collect);
+        AppRun.waitFor(() -> Account.rows(list) == 2);
+        String kept = title(list, 0);
+        Account.tap(first, R.id.btn_manage_or_complete);
+        Account.row(list, 0).findViewById(R.id.cbx).performClick();
+        first.finish();
+        Activity again = Robolectric.buildActivity(ActivityMyCollect.class, products).setup().get();
+        RecyclerView shown = (RecyclerView) again.findViewById(R.id.rv_collect);
+        AppRun.waitFor(() -> Account.rows(shown) == 2);
+        Account.tap(again, R.id.btn_manage_or_complete);
+        Account.row(shown, kept.equals(title(shown, 0)) ? 1 : 0).findViewById(R.id.cbx).performClick();
+        Account.tap(again, R.id.tvDelete);
+        Account.tapDialog(R.id.dialog_custom_negative);
+        Account.waitToast("删除成功");
+        AppRun.waitFor(() -> Account.rows(shown) != 2);
+        assertEquals(1, Account.rows(shown));
+        assertEquals(kept, title(shown, 0));
+    }
+
+    @Test
     public void aRowsOwnDeleteButtonDeletesIt() throws Exception {
         Account.newMember();
         String token = UserUntil.getToken(RuntimeEnvironment.getApplication());
