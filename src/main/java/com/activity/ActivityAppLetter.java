@@ -334,6 +334,8 @@ public class ActivityAppLetter extends BaseActivity {
     private void loadData() {
         // A new adapter is built around the current mList each time a full list arrives.
         siteMessageAdapter = new SiteMessageAdapter(context, mList, R.layout.recyclerview_site_message_item);
+        // The new adapter starts with no ticked rows, so ids ticked on an earlier list are forgotten.
+        SiteMessageAdapter.mDataId.clear();
         mBinding.rvMsg.setLayoutManager(new LinearLayoutManager(this));
         mBinding.rvMsg.setAdapter(siteMessageAdapter);
         siteMessageAdapter.setOnItemClickLitener(new BaseCommonAdapter.OnItemClickLitener() {
