@@ -13,11 +13,15 @@ import android.widget.ListView;
 import com.activity.ActivityProductDetail;
 import com.activity.ActivitySearch;
 import com.activity.ActivitySearchEnter;
+import com.activity.ActivitySecondaryClassify;
 import com.activity.ActivityShoppingCar;
 import com.activity.ActivityTimelimit;
+import com.cjj.MaterialRefreshLayout;
 import com.custom.baserecycleviewadapter.BaseQuickAdapter;
 import com.db.KeyWordBean;
 import com.db.SQLKeyWord;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -153,5 +157,32 @@ public class ProductTest {
         AppRun.waitFor(() -> !((BaseQuickAdapter<?>) list.getAdapter()).getData().isEmpty());
         assertEquals(2, ((BaseQuickAdapter<?>) list.getAdapter()).getData().size());
         assertTrue(ShopRun.texts(ShopRun.row(list, 0)).contains("五金限时特惠"));
+    }
+
+    /** A category's product list (as the category screen opens it) searched for products beyond one page. */
+    @Test
+    public void aSearchLoadedToItsEndKeepsShowingWhatItFound() throws Exception {
+        List<String> ids = ShopRun.publish("翻页样品", 11);
+        try {
+            ActivitySecondaryClassify screen = Robolectric.buildActivity(ActivitySecondaryClassify.class,
+                    new Intent().putExtra("cid", "26")).setup().get();
+            RecyclerView list = screen.findViewById(R.id.rv_product);
+            ShopRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            ((EditText) screen.findViewById(R.id.edittext)).setText("翻页样品");
+            screen.findViewById(R.id.btn_search).performClick();
+            ShopRun.await(() -> list.getAdapter().getItemCount() == 10 && ShopRun.texts(ShopRun.row(list, 0)).contains("翻页样品"));
+            MaterialRefreshLayout refresh = screen.findViewById(R.id.refresh);
+            ShopRun.loadMore(refresh);
+            ShopRun.await(() -> list.getAdapter().getItemCount() == 11);
+            // a last load-more finds no more
+            ShopRun.loadMore(refresh);
+            View end = screen.findViewById(R.id.loadend);
+            ShopRun.await(() -> end.getVisibility() == View.VISIBLE || !ShopRun.toast().isEmpty());
+            assertEquals(11, list.getAdapter().getItemCount());
+            assertTrue(ShopRun.texts(ShopRun.row(list, 10)).contains("翻页样品"));
+            assertEquals("", ShopRun.toast());
+        } finally {
+            ShopRun.withdraw(ids);
+        }
     }
 }

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,9 +20,12 @@ import com.squareup.okhttp.Request;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.obvaren.bralelor.AppRun;
 import org.robolectric.RuntimeEnvironment;
@@ -140,5 +145,43 @@ final class ShopRun {
             if (type.isInstance(f) && (found == null || f.getUserVisibleHint() && f.isVisible())) found = (T) f;
         }
         return found;
+    }
+
+    /**
+     * Has the seeded merchant put products titled word01, word02, ... on sale; returns their ids.
+     * The lists show them above the seeded products, so a test takes them off again (withdraw).
+     */
+    static List<String> publish(String word, int count) throws Exception {
+        String owner = AppRun.login(MERCHANT, AppRun.PASSWORD);
+        for (int i = 1; i <= count; i++) {
+            JSONObject reply = post("apps/company/productAdd", "token", owner, "title", String.format("%s%02d", word, i),
+                    "price", String.valueOf(100 + i), "num", "10");
+            if (!"40000".equals(reply.optString("code"))) throw new AssertionError(reply.toString());
+        }
+        List<String> ids = new ArrayList<>();
+        for (int page = 1; ; page++) {
+            JSONArray found = post("apps/product/index", "title", word, "page", String.valueOf(page))
+                    .getJSONObject("list").getJSONArray("product_list");
+            if (found.length() == 0) return ids;
+            for (int i = 0; i < found.length(); i++) ids.add(found.getJSONObject(i).getString("product_id"));
+        }
+    }
+
+    /** Takes the seeded merchant's products of these ids off the server. */
+    static void withdraw(List<String> ids) throws Exception {
+        JSONObject reply = post("apps/company/productDel", "token", AppRun.login(MERCHANT, AppRun.PASSWORD), "ids", String.join(",", ids));
+        if (!"40000".equals(reply.optString("code"))) throw new AssertionError(reply.toString());
+    }
+
+    /**
+     * Scrolls the page that a refresh layout holds to its end (a list that shows all its rows is there already)
+     * and pulls it up from there, as a finger does to load more at the end of a list.
+     */
+    static void loadMore(ViewGroup refresh) {
+        if (refresh.getChildAt(0) instanceof NestedScrollView) refresh.getChildAt(0).scrollTo(0, Integer.MAX_VALUE / 2);
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        for (int y = 500; y >= 0; y -= 100) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
     }
 }
