@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.activity.ActivityClassifyProduct;
@@ -20,6 +21,8 @@ import com.custom.baserecycleviewadapter.BaseQuickAdapter;
 import com.quarevex.FragmentHome1;
 import com.quarevex.FragmentHome2;
 import com.quarevex.FragmentNear;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,17 +82,46 @@ public class HomeTest {
         assertEquals("26", next.getStringExtra("cid"));
     }
 
-    @Test
-    public void theProductsButtonListsTheProductsSortedByPriceEitherWay() {
+    /** The product list that the home page's products button opens, once its first page is in. */
+    private static ActivityProduct productList() {
         ActivityMainHome home = home("1");
         ShopRun.fragment(home, FragmentHome2.class).getView().findViewById(R.id.ll_product).performClick();
         ActivityProduct screen = Robolectric.buildActivity(ActivityProduct.class, AppRun.started(home)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_product);
         AppRun.waitFor(() -> list.getAdapter() != null);
+        return screen;
+    }
+
+    @Test
+    public void theProductsButtonListsTheProductsSortedByPriceEitherWay() {
+        ActivityProduct screen = productList();
+        RecyclerView list = screen.findViewById(R.id.rv_product);
         screen.findViewById(R.id.llPrice).performClick();
         AppRun.waitFor(() -> ShopRun.texts(ShopRun.row(list, 0)).contains("组合扳手套装"));
         screen.findViewById(R.id.llPrice).performClick();
         AppRun.waitFor(() -> ShopRun.texts(ShopRun.row(list, 0)).contains("电动叉车"));
+    }
+
+    @Test
+    public void aSortTabAfterALoadMoreListsFromTheFirstPage() throws Exception {
+        List<String> ids = ShopRun.publish("翻页样品", 11);
+        try {
+            ActivityProduct screen = productList();
+            RecyclerView list = screen.findViewById(R.id.rv_product);
+            ((EditText) screen.findViewById(R.id.edittext)).setText("翻页样品");
+            screen.findViewById(R.id.btnsearch).performClick();
+            ShopRun.await(() -> list.getAdapter().getItemCount() == 10 && ShopRun.texts(ShopRun.row(list, 0)).contains("翻页样品"));
+            String first = ShopRun.texts(ShopRun.row(list, 0));
+            ShopRun.loadMore(screen.findViewById(R.id.refresh));
+            ShopRun.await(() -> list.getAdapter().getItemCount() == 11);
+            RecyclerView.Adapter<?> loaded = list.getAdapter();
+            screen.findViewById(R.id.tvcommon).performClick();
+            ShopRun.await(() -> list.getAdapter() != loaded);
+            assertEquals(first, ShopRun.texts(ShopRun.row(list, 0)));
+            assertEquals(10, list.getAdapter().getItemCount());
+        } finally {
+            ShopRun.withdraw(ids);
+        }
     }
 
     @Test
