@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 
 import com.activity.ActivityAddAskToBuy;
 import com.activity.ActivityAddAskToBuyARelease;
@@ -20,15 +23,22 @@ import com.activity.ActivityLogin;
 import com.quarevex.FragmentAsktoBuy;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The ask-to-buy requests: their list and search, one request's detail, and a company posting one. */
+/**
+ * The ask-to-buy requests: their list and search, one request's detail, and a company posting one.
+ * The list puts requests of the same minute in the order they were posted, so the cases run by name: the
+ * request that a company posts must come before the requests that the paging case posts.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AskToBuyTest {
 
     @BeforeClass
@@ -151,5 +161,28 @@ public class AskToBuyTest {
         Robolectric.buildActivity(ActivityAddAskToBuy.class).setup();
         AppRun.waitFor(() -> !ShopRun.toast().isEmpty());
         assertEquals("您还不是企业会员", ShopRun.toast());
+    }
+
+    @Test
+    public void aSearchLoadedToItsEndKeepsShowingWhatItFound() throws Exception {
+        String owner = AppRun.login(ShopRun.MERCHANT, AppRun.PASSWORD);
+        for (int i = 1; i <= 11; i++) {
+            ShopRun.post("apps/company/needAdd", "token", owner, "title", String.format("求购翻页样品%02d", i),
+                    "short_title", "十台", "price", "100", "days", "10", "num", "10台", "buy_category_id", "31");
+        }
+        ActivityAskToBuyClassify screen = needs();
+        ListView list = search(screen, "翻页样品");
+        assertEquals(10, list.getAdapter().getCount());
+        ViewGroup refresh = ShopRun.fragment(screen, FragmentAsktoBuy.class).getView().findViewById(R.id.refresh);
+        ShopRun.loadMore(refresh);
+        ShopRun.await(() -> list.getAdapter().getCount() == 11);
+        // a last load-more finds no more
+        ShopRun.loadMore(refresh);
+        View spinner = refresh.getChildAt(refresh.getChildCount() - 1);
+        assertTrue(spinner instanceof ProgressBar);
+        ShopRun.await(() -> spinner.getVisibility() != View.VISIBLE);
+        assertEquals(11, list.getAdapter().getCount());
+        assertTrue(ShopRun.texts(list.getAdapter().getView(10, null, list)).contains("翻页样品"));
+        assertEquals("", ShopRun.toast());
     }
 }
