@@ -7,6 +7,7 @@ package server;
 import static server.ShopEndpoints.*;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -128,6 +129,8 @@ class ShopHome {
     }
 
     static List<Map<String, Object>> needList(List<Map<String, Object>> needs, int page) {
+        // newest first: of two posted in the same minute, the later one
+        Collections.reverse(needs);
         needs.sort(Comparator.comparing((Map<String, Object> n) -> millis(n.get("addtime"))).reversed());
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> n : Store.page(needs, page, PAGE)) out.add(needBrief(n));

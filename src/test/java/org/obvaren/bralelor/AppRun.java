@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.common.UserUntil;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -62,6 +65,14 @@ public final class AppRun {
         UserUntil.setToken(RuntimeEnvironment.getApplication(), token);
         UserUntil.Login(RuntimeEnvironment.getApplication());
         return token;
+    }
+
+    /** Pulls a refresh layout up from its bottom, as a finger asks a list for more. */
+    public static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        for (int y = 500; y >= 0; y -= 100) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
     }
 
     /** The screen that an activity started last, or null. */

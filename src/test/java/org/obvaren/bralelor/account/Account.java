@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -167,13 +165,7 @@ final class Account {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return !list.canScrollVertically(1);
         });
-        View refresh = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, refresh.getHeight() - 10, 0));
-        for (int y = refresh.getHeight() - 60; y >= 0; y -= 50) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
+        AppRun.pullUp((View) list.getParent());
         AppRun.waitFor(() -> rows(list) > before);
     }
 

@@ -23,22 +23,15 @@ import com.activity.ActivityLogin;
 import com.quarevex.FragmentAsktoBuy;
 
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The ask-to-buy requests: their list and search, one request's detail, and a company posting one.
- * The list puts requests of the same minute in the order they were posted, so the cases run by name: the
- * request that a company posts must come before the requests that the paging case posts.
- */
+/** The ask-to-buy requests: their list and search, one request's detail, and a company posting one. */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AskToBuyTest {
 
     @BeforeClass

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -153,14 +151,6 @@ public class MerchantTest {
         assertEquals(2, group("302").size());
     }
 
-    /** Pulls a refresh layout's list up from its bottom, as a finger does to load more. */
-    private static void pullUp(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
-        for (int y = 500; y >= 0; y -= 100) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
-    }
-
     /** The group picker, once it shows with its groups. */
     private static Dialog groupPicker() {
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -177,7 +167,7 @@ public class MerchantTest {
         ShopRun.row(list, 0).findViewById(R.id.cbx).performClick();
         screen.findViewById(R.id.reset_addgroup).performClick();
         Dialog pick = groupPicker();
-        pullUp(pick.findViewById(R.id.refresh));
+        AppRun.pullUp(pick.findViewById(R.id.refresh));
         AppRun.waitFor(() -> "没有数据了".equals(ShopRun.toast()));
         pick.onBackPressed();
         assertFalse(pick.isShowing());
