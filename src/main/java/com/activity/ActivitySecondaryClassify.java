@@ -186,13 +186,10 @@ public class ActivitySecondaryClassify extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     initListItemClick();
                 }else if (msg.what == 2){
-                    // In list mode, an append refreshes the list adapter; a cleared search redraws
-                    // whichever adapter is shown.
+                    // In list mode, the view is refreshed only when the latest response had items.
                     if (entity.getList().getProduct_list().size() > 0){
                         adapter.notifyDataSetChanged();
                         initListItemClick();
-                    }else if (binding.rvProduct.getAdapter() != null){
-                        binding.rvProduct.getAdapter().notifyDataSetChanged();
                     }
                 }
             }
