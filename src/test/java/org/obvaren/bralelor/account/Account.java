@@ -1,5 +1,7 @@
 package org.obvaren.bralelor.account;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +32,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.obvaren.bralelor.AppRun;
 import org.obvaren.bralelor.R;
@@ -140,6 +143,30 @@ final class Account {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getChildAt(i);
+    }
+
+    /**
+     * Loads the second page of a list of twelve rows, ticks its first row (after the edit toggle) and deletes it;
+     * the list then shows the server's first page: the field of each row under table in the reply to pageQuery.
+     */
+    static void deleteTheFirstAfterLoadingMore(Activity screen, RecyclerView list, int edit, int text, String pageQuery,
+            String table, String field) throws Exception {
+        AppRun.waitFor(() -> rows(list) == 10);
+        loadMore(list);
+        assertEquals(12, rows(list));
+        tap(screen, edit);
+        View row = row(list, 0);
+        String deleted = ((TextView) row.findViewById(text)).getText().toString();
+        row.findViewById(R.id.cbx).performClick();
+        tap(screen, R.id.tvDelete);
+        tapDialog(R.id.dialog_custom_negative);
+        waitToast("删除成功");
+        JSONArray page = new JSONObject(get(pageQuery)).getJSONObject("list").getJSONArray(table);
+        List<String> first = new ArrayList<>();
+        for (int i = 0; i < page.length(); i++) first.add(page.getJSONObject(i).getString(field));
+        AppRun.waitFor(() -> rows(list) != 12);
+        assertEquals(first, texts(list, text));
+        assertFalse(first.contains(deleted));
     }
 
     /** The text in the view of that id of each row of a list, laid out as a screen tall enough for all rows shows it. */

@@ -1,7 +1,6 @@
 package org.obvaren.bralelor.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,14 +40,7 @@ public class CollectTest {
 
     @Test
     public void collectedProductsAreListedAndOneIsDeleted() throws Exception {
-        Account.newMember();
-        String token = UserUntil.getToken(RuntimeEnvironment.getApplication());
-        for (String product : new String[]{"1", "6"}) {
-            Account.post("apps/general/collectAdd", "token", token, "aid", product, "favorite_category", "2");
-        }
-        // as the member page's "产品收藏" tile opens it
-        Activity screen = Robolectric.buildActivity(ActivityMyCollect.class, new Intent()
-                .putExtra("id", "产品收藏").putExtra("favorite_category", 2)).setup().get();
+        Activity screen = Robolectric.buildActivity(ActivityMyCollect.class, twoProductsCollected()).setup().get();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_collect);
         AppRun.waitFor(() -> Account.rows(list) == 2);
         String kept = title(list, 0);
@@ -85,34 +77,14 @@ public class CollectTest {
         // as the member page's "圈子收藏" tile opens it
         Activity screen = Robolectric.buildActivity(ActivityMyCollect.class, new Intent()
                 .putExtra("id", "圈子收藏").putExtra("favorite_category", 5)).setup().get();
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_collect);
-        AppRun.waitFor(() -> Account.rows(list) == 10);
-        Account.loadMore(list);
-        assertEquals(12, Account.rows(list));
-        Account.tap(screen, R.id.btn_manage_or_complete);
-        View row = Account.row(list, 0);
-        String deleted = ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
-        row.findViewById(R.id.cbx).performClick();
-        Account.tap(screen, R.id.tvDelete);
-        Account.tapDialog(R.id.dialog_custom_negative);
-        Account.waitToast("删除成功");
-        JSONArray page = new JSONObject(Account.get("apps/member/collect?favorite_category=5&page=1&token=" + token))
-                .getJSONObject("list").getJSONArray("collect");
-        List<String> first = new ArrayList<>();
-        for (int i = 0; i < page.length(); i++) first.add(page.getJSONObject(i).getString("title"));
-        AppRun.waitFor(() -> Account.rows(list) != 12);
-        assertEquals(first, Account.texts(list, R.id.tv_title));
-        assertFalse(first.contains(deleted));
+        Account.deleteTheFirstAfterLoadingMore(screen, (RecyclerView) screen.findViewById(R.id.rv_collect),
+                R.id.btn_manage_or_complete, R.id.tv_title, "apps/member/collect?favorite_category=5&page=1&token=" + token,
+                "collect", "title");
     }
 
     @Test
     public void aRowTickedOnAClosedListIsNotDeletedWithTheNextOnesTicks() throws Exception {
-        Account.newMember();
-        String token = UserUntil.getToken(RuntimeEnvironment.getApplication());
-        for (String product : new String[]{"1", "6"}) {
-            Account.post("apps/general/collectAdd", "token", token, "aid", product, "favorite_category", "2");
-        }
-        Intent products = new Intent().putExtra("id", "产品收藏").putExtra("favorite_category", 2);
+        Intent products = twoProductsCollected();
         Activity first = Robolectric.buildActivity(ActivityMyCollect.class, products).setup().get();
         RecyclerView list = (RecyclerView) first.findViewById(R.id.rv_collect);
         AppRun.waitFor(() -> Account.rows(list) == 2);
@@ -135,13 +107,7 @@ public class CollectTest {
 
     @Test
     public void aRowsOwnDeleteButtonDeletesIt() throws Exception {
-        Account.newMember();
-        String token = UserUntil.getToken(RuntimeEnvironment.getApplication());
-        for (String product : new String[]{"1", "6"}) {
-            Account.post("apps/general/collectAdd", "token", token, "aid", product, "favorite_category", "2");
-        }
-        Activity screen = Robolectric.buildActivity(ActivityMyCollect.class, new Intent()
-                .putExtra("id", "产品收藏").putExtra("favorite_category", 2)).setup().get();
+        Activity screen = Robolectric.buildActivity(ActivityMyCollect.class, twoProductsCollected()).setup().get();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_collect);
         AppRun.waitFor(() -> Account.rows(list) == 2);
         String kept = title(list, 1);
@@ -159,6 +125,16 @@ public class CollectTest {
         Account.waitToast("删除成功");
         assertEquals(1, Account.rows(list));
         assertEquals(kept, title(list, 0));
+    }
+
+    /** A new member collects two products; the screen is opened as the member page's "产品收藏" tile opens it. */
+    private static Intent twoProductsCollected() throws Exception {
+        Account.newMember();
+        String token = UserUntil.getToken(RuntimeEnvironment.getApplication());
+        for (String product : new String[]{"1", "6"}) {
+            Account.post("apps/general/collectAdd", "token", token, "aid", product, "favorite_category", "2");
+        }
+        return new Intent().putExtra("id", "产品收藏").putExtra("favorite_category", 2);
     }
 
     private static String title(RecyclerView list, int row) {

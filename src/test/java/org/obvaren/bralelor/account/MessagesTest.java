@@ -1,12 +1,8 @@
 package org.obvaren.bralelor.account;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.activity.ActivityAppLetter;
 import com.activity.ActivityCircleMessage1;
@@ -14,8 +10,6 @@ import com.activity.ActivityMyMessage;
 import com.activity.ActivityNewsMessage;
 import com.common.UserUntil;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -85,24 +79,8 @@ public class MessagesTest {
         Activity centre = Robolectric.buildActivity(ActivityMyMessage.class).setup().get();
         Account.tap(centre, entry);
         Activity screen = Account.next(centre, kind);
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_msg);
-        AppRun.waitFor(() -> Account.rows(list) == 10);
-        Account.loadMore(list);
-        assertEquals(12, Account.rows(list));
-        Account.tap(screen, R.id.btnEdit);
-        View row = Account.row(list, 0);
-        String deleted = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
-        row.findViewById(R.id.cbx).performClick();
-        Account.tap(screen, R.id.tvDelete);
-        Account.tapDialog(R.id.dialog_custom_negative);
-        Account.waitToast("删除成功");
-        JSONArray page = new JSONObject(Account.get("apps/member/" + path + "?page=1&token=" + token()))
-                .getJSONObject("list").getJSONArray(table);
-        List<String> first = new ArrayList<>();
-        for (int i = 0; i < page.length(); i++) first.add(page.getJSONObject(i).getString("content"));
-        AppRun.waitFor(() -> Account.rows(list) != 12);
-        assertEquals(first, Account.texts(list, R.id.tv_content));
-        assertFalse(first.contains(deleted));
+        Account.deleteTheFirstAfterLoadingMore(screen, (RecyclerView) screen.findViewById(R.id.rv_msg), R.id.btnEdit,
+                R.id.tv_content, "apps/member/" + path + "?page=1&token=" + token(), table, "content");
     }
 
     /** Another new member answers twelve times (a page of ten and two more); then the member of the phone is back. */

@@ -137,9 +137,7 @@ public class MerchantTest {
         screen.findViewById(R.id.tv_edit).performClick();
         ShopRun.row(list, 0).findViewById(R.id.cbx).performClick();
         screen.findViewById(R.id.reset_addgroup).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_group_name) != null);
-        Dialog pick = ShadowDialog.getLatestDialog();
+        Dialog pick = groupPicker();
         RecyclerView groups = pick.findViewById(R.id.recyclerview_group_name);
         for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
             View row = ShopRun.row(groups, i);
