@@ -63,9 +63,8 @@ public class ActivityAppLetter extends BaseActivity {
         mBinding.btnEdit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Edit mode only toggles when the most recently loaded page had messages. mEntity
-                // holds only the last response, not the whole list.
-                if (mEntity.getList().getSite_message().size()!=0){
+                // Edit mode only toggles when messages are shown.
+                if (mList.size()!=0){
                     if (isChecked){
                         mBinding.llLayout.setVisibility(View.VISIBLE);
                         siteMessageAdapter.Opearable(isChecked);

@@ -69,7 +69,7 @@ public class ActivityCircleMessage1 extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // With no messages loaded the toggle does nothing and the delete panel stays
                 // hidden.
-                if (mEntity.getList().getCircle_message().size() == 0) {
+                if (mList.size() == 0) {
                 } else {
                     if (isChecked) {
                         mBinding.llLayout.setVisibility(View.VISIBLE);

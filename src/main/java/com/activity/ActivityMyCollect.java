@@ -120,9 +120,8 @@ public class ActivityMyCollect extends BaseActivity {
         mBinding.btnManageOrComplete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // This checks the most recently parsed page, not mList. After a load-more returns
-                // an empty page, the toggle does nothing even though rows are shown.
-                if (mEntity.getList().getCollect().size()!=0){
+                // The toggle acts only while rows are shown.
+                if (mList.size()!=0){
 
                     if (isChecked) {
                         mBinding.llLayout.setVisibility(View.VISIBLE);

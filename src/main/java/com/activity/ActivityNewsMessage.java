@@ -109,8 +109,8 @@ public class ActivityNewsMessage extends BaseActivity {
 		mBinding.btnEdit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// The edit toggle only acts when the last loaded page has messages.
-				if (mEntity.getList().getNews_message().size() !=0) {
+				// The edit toggle only acts when messages are shown.
+				if (mList.size() !=0) {
 					if (isChecked) {
 						mBinding.llLayout.setVisibility(View.VISIBLE);
 						newsMessageAdapter.Opearable(true);

@@ -2,6 +2,7 @@ package org.obvaren.bralelor.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -146,15 +148,22 @@ final class Account {
     }
 
     /**
-     * Loads the second page of a list of twelve rows, ticks its first row (after the edit toggle) and deletes it;
-     * the list then shows the server's first page: the field of each row under table in the reply to pageQuery.
+     * Loads the second page of a list of twelve rows and asks for a third, which is empty: the rows stay and the edit
+     * toggle still opens the delete bar. Then ticks the first row and deletes it; the list then shows the server's
+     * first page: the field of each row under table in the reply to pageQuery.
      */
     static void deleteTheFirstAfterLoadingMore(Activity screen, RecyclerView list, int edit, int text, String pageQuery,
             String table, String field) throws Exception {
         AppRun.waitFor(() -> rows(list) == 10);
         loadMore(list);
         assertEquals(12, rows(list));
+        ViewGroup refresh = (ViewGroup) list.getParent();
+        pullAtTheBottom(list);
+        assertTrue(AppRun.spinning(refresh));
+        AppRun.waitFor(() -> !AppRun.spinning(refresh));
+        assertEquals(12, rows(list));
         tap(screen, edit);
+        assertTrue(screen.findViewById(R.id.tvDelete).isShown());
         View row = row(list, 0);
         String deleted = ((TextView) row.findViewById(text)).getText().toString();
         row.findViewById(R.id.cbx).performClick();
@@ -187,13 +196,18 @@ final class Account {
      */
     static void loadMore(RecyclerView list) {
         int before = rows(list);
-        list.scrollToPosition(before - 1);
+        pullAtTheBottom(list);
+        AppRun.waitFor(() -> rows(list) > before);
+    }
+
+    /** Scrolls the list to its last row, lets the screen draw it there and pulls the list up. */
+    private static void pullAtTheBottom(RecyclerView list) {
+        list.scrollToPosition(rows(list) - 1);
         AppRun.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return !list.canScrollVertically(1);
         });
         AppRun.pullUp((View) list.getParent());
-        AppRun.waitFor(() -> rows(list) > before);
     }
 
     /** Taps a button of the dialog shown last. */
