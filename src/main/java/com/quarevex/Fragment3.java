@@ -337,12 +337,16 @@ public class Fragment3 extends BaseFragment {
                     // printed.
                     if (json.optString("code").equals("40000")) {
                         productEntity = JSON.parseObject(res,ProductEntity.class);
-                        // An empty page turns load-more off and sends message 3, which only
-                        // re-attaches the current adapters, so the list already shown stays as it
-                        // is.
+                        // An empty page turns load-more off. After a load-more it sends message
+                        // 3, which only re-attaches the current adapters, so the list already
+                        // shown stays; an empty first page (a search, sort or refresh) is shown
+                        // through message 1 as an empty list.
                         if (productEntity.getList().getProduct_list().size()==0){
                             mBinding.refresh.setLoadMore(false);
-                            handler.sendEmptyMessage(3);
+                            if (!flag){
+                                listBean=productEntity.getList().getProduct_list();
+                            }
+                            handler.sendEmptyMessage(flag ? 3 : 1);
                         }else{
                             mBinding.refresh.setLoadMore(true);
                             // flag true means load-more, so message 2 appends the new page and

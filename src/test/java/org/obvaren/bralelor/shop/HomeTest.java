@@ -103,6 +103,15 @@ public class HomeTest {
     }
 
     @Test
+    public void aSearchThatFindsNothingShowsNoProducts() {
+        ActivityProduct screen = productList();
+        RecyclerView list = screen.findViewById(R.id.rv_product);
+        ((EditText) screen.findViewById(R.id.edittext)).setText("没有这种产品");
+        screen.findViewById(R.id.btnsearch).performClick();
+        ShopRun.await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void aSortTabAfterALoadMoreListsFromTheFirstPage() throws Exception {
         List<String> ids = ShopRun.publish("翻页样品", 11);
         try {
