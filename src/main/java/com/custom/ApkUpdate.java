@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.base.BaseActivity;
 import com.blankj.utilcode.utils.AppUtils;
@@ -123,6 +124,7 @@ public class ApkUpdate extends BaseActivity
                     } catch (IOException E)
                     {
                         E.printStackTrace();
+                        handler.sendEmptyMessage(1);
                     }
                 } catch (MalformedURLException E)
                 {
@@ -153,6 +155,13 @@ public class ApkUpdate extends BaseActivity
         {
             super.handleMessage(message);
             pd.cancel();
+            // 1: the download failed, so the user is told and the installed version goes on.
+            if (message.what == 1)
+            {
+                Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
+                mIWelcome.goHome();
+                return;
+            }
             update();
         }
     };

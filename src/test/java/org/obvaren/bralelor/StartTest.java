@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.activity.ActivityAdvertisement;
 import com.activity.ActivityWelcome;
 import com.common.LSharePreference;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The program's start: the launcher keeps the server's start-up settings and opens the start-up ad with them. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +58,8 @@ public class StartTest {
         assertNull(AppRun.started(ad.get()));
     }
 
-    /** An older version is offered the server's newer one, which downloads and goes to the installer. */
-    @Test
-    public void anOlderVersionDownloadsTheUpdateForTheInstaller() {
+    /** An older version is offered the server's newer one; taking it downloads it, and the screen next started is given. */
+    private static Intent updated() {
         AppRun.serve();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
@@ -69,6 +71,19 @@ public class StartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_positive).performClick();
         Intent[] next = new Intent[1];
         AppRun.waitFor(() -> (next[0] = AppRun.started(launcher)) != null);
-        assertEquals("application/vnd.android.package-archive", next[0].getType());
+        return next[0];
+    }
+
+    @Test
+    public void anOlderVersionDownloadsTheUpdateForTheInstaller() {
+        assertEquals("application/vnd.android.package-archive", updated().getType());
+    }
+
+    /** A download that can't be stored (a folder stands under the package's name) is told and the start goes on. */
+    @Test
+    public void anUpdateThatCannotBeStoredGoesOnToTheAd() {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "ApkUpdateAndroid.apk").mkdirs());
+        assertEquals(ActivityAdvertisement.class.getName(), updated().getComponent().getClassName());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 }
