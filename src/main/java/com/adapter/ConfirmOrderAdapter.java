@@ -35,16 +35,17 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderEntity.Lis
     private Context mContext;
     private ConfirmOrderListAdapter confirmOrderListAdapter;
     /**
-     * These static fields are overwritten on each bind, so they refer to views of the row bound
-     * most recently.
+     * These fields are overwritten on each bind, so they refer to views of the row bound most
+     * recently. The views are held by this adapter alone, not statically, so they go with its
+     * screen.
      */
     public static int footerLayoutCount;
     private ExpressageUtils expressageUtils;
-    public static TextView mTv;
+    public TextView mTv;
     //全局的输入框
-    public static EditText mEditText;
+    public EditText mEditText;
     //实付总价
-    public static TextView mTvPayItem;
+    public TextView mTvPayItem;
 
     public ConfirmOrderAdapter(Context context, List<ConfirmOrderEntity.ListBean.OrderListBean> data) {
         super(R.layout.recycleview_confirm_order_item, data);
