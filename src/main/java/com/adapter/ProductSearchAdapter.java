@@ -90,6 +90,7 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
 
     public void refresh(List<ProductListEntity.ListBean.ProductListBean> s) {
         mList = s;
+        mDatas = s;
         notifyDataSetChanged();
     }
 }
