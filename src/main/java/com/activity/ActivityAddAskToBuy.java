@@ -106,6 +106,7 @@ public class ActivityAddAskToBuy extends BaseActivity {
         httpCall.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                Toast("网络错误");
             }
 
             @Override
