@@ -259,6 +259,9 @@ public class ActivitySecondaryClassify extends BaseActivity {
                                 Toast("暂无搜索结果！");
                                 handler.post(() -> {
                                     list.clear();
+                                    if (binding.rvProduct.getAdapter() != null){
+                                        binding.rvProduct.getAdapter().notifyDataSetChanged();
+                                    }
                                     handler.sendEmptyMessage(2);
                                 });
                             }else {
