@@ -133,11 +133,7 @@ public class MerchantTest {
     public void checkedProductsMoveToTheGroupPicked() {
         Activity screen = open(ActivityProductManageGroupProductList.class, "id", "301", "title", "热销机床");
         RecyclerView list = screen.findViewById(R.id.rv_view);
-        AppRun.waitFor(() -> !data(list).isEmpty());
-        screen.findViewById(R.id.tv_edit).performClick();
-        ShopRun.row(list, 0).findViewById(R.id.cbx).performClick();
-        screen.findViewById(R.id.reset_addgroup).performClick();
-        Dialog pick = groupPicker();
+        Dialog pick = groupPickerForTheFirstRow(screen);
         RecyclerView groups = pick.findViewById(R.id.recyclerview_group_name);
         for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
             View row = ShopRun.row(groups, i);
@@ -147,6 +143,16 @@ public class MerchantTest {
         AppRun.waitFor(() -> "移动成功".equals(ShopRun.toast()));
         AppRun.waitFor(() -> data(list).isEmpty());
         assertEquals(2, group("302").size());
+    }
+
+    /** Ticks the first product of a group's list (after its edit) and opens the group picker for it. */
+    private static Dialog groupPickerForTheFirstRow(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.rv_view);
+        AppRun.waitFor(() -> !data(list).isEmpty());
+        screen.findViewById(R.id.tv_edit).performClick();
+        ShopRun.row(list, 0).findViewById(R.id.cbx).performClick();
+        screen.findViewById(R.id.reset_addgroup).performClick();
+        return groupPicker();
     }
 
     /** The group picker, once it shows with its groups. */
@@ -159,12 +165,7 @@ public class MerchantTest {
     @Test
     public void theGroupPickerOpensAgainAfterMoreWasAskedOfItAndItWasClosed() {
         Activity screen = open(ActivityProductManageGroupProductList.class, "id", "302", "title", "新品上架");
-        RecyclerView list = screen.findViewById(R.id.rv_view);
-        AppRun.waitFor(() -> !data(list).isEmpty());
-        screen.findViewById(R.id.tv_edit).performClick();
-        ShopRun.row(list, 0).findViewById(R.id.cbx).performClick();
-        screen.findViewById(R.id.reset_addgroup).performClick();
-        Dialog pick = groupPicker();
+        Dialog pick = groupPickerForTheFirstRow(screen);
         AppRun.pullUp(pick.findViewById(R.id.refresh));
         AppRun.waitFor(() -> "没有数据了".equals(ShopRun.toast()));
         pick.onBackPressed();
